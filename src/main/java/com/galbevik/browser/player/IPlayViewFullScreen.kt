@@ -1,0 +1,9 @@
+package com.galbevik.browser.player
+
+interface IPlayViewFullScreen {
+    /**
+     * Both calls receive whether the video is landscape.
+     */
+    fun switchToFullScreen(isLandscapeVideo: Boolean)
+    fun switchToWindowScreen(isLandscapeVideo: Boolean)
+}

@@ -1,0 +1,87 @@
+package com.galbevik.jtlive.main.ui.short_video
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.galbevik.base.ui.dialog.BottomSheetDialog
+import com.galbevik.jtlive.R
+import com.galbevik.jtlive.databinding.FragmentVideoEpisodeBinding
+import com.galbevik.jtlive.main.ui.web.VideoEpisodeAdapter
+import com.galbevik.jtlive.player.model.EpisodeBean
+import com.galbevik.jtlive.util.ResolutionUtil
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Episode picker whose state comes from constructor arguments, not a Bundle.
+ */
+class VideoEpisodeFragment(
+    _title: String,
+    _totalNum: Int,
+    _currentNum: Int
+) :
+    BottomSheetDialog() {
+
+    private var _binding: FragmentVideoEpisodeBinding? = null
+    private var title:String = _title
+    private var totalNum:Int = _totalNum
+    private var currentNum:Int = _currentNum
+    private var currentEpisodeList:MutableList<EpisodeBean> = mutableListOf()
+    private val binding: FragmentVideoEpisodeBinding
+        get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentVideoEpisodeBinding.inflate(inflater,container,false)
+        initView()
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        bottomSheet.setBackgroundResource(R.drawable.material_ccomment_fragment_bg)
+    }
+
+    fun initView(){
+        // The sheet takes half the screen height.
+        binding.episodeLayout?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ResolutionUtil.getScreenHeight(activity)/2)
+        binding.episodeNumTv.text = "共${totalNum}集"
+        binding.episodeTitleTv.text = title
+        binding.episodeRv?.run {
+            layoutManager = LinearLayoutManager(activity,LinearLayoutManager.HORIZONTAL,false)
+        }
+
+        // Builds totalNum entries numbered from zero; the one equal to currentNum starts selected,
+        // so currentNum is zero-based.
+        for (i in 0 until totalNum) {
+            val item = EpisodeBean(i,"","","",i == currentNum)
+            currentEpisodeList.add(item)
+        }
+        val mAdapter = VideoEpisodeAdapter(currentEpisodeList)
+        // The click marks only the tapped item as selected, posts its zero-based position on the
+        // EventBus, then closes the sheet.
+        mAdapter.setOnItemClickListener { adapter, view, position ->
+            val select = mAdapter.getItem(position)!!
+            mAdapter.data.forEach { item ->
+                item.isSelected = false
+            }
+            select.isSelected = true
+            mAdapter.notifyDataSetChanged()
+            EventBus.getDefault().post(SelectEpisodeEvent(position))
+            dismiss()
+        }
+        binding.episodeRv?.adapter = mAdapter
+        // Posted so the scroll runs after the list has been laid out; currentNum 5 brings the
+        // sixth episode into view.
+        binding.episodeRv.post(Runnable { binding.episodeRv.scrollToPosition(currentNum) })
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.galbevik.jtlive.util;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class UrlUtil {
+
+    public static String getDomain(String urlString) {
+
+        String protocol = "";
+        String host = "";
+
+        try {
+            URL url = new URL(urlString);
+            host = url.getHost();
+            // This takes the first occurrence of the host text in the raw string, which comes
+            // after the scheme and any user info.
+            int hostStart = urlString.indexOf(host);
+            protocol = urlString.substring(0, hostStart);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        }
+
+        return protocol + host;
+    }
+}
