@@ -33,7 +33,7 @@ class JTLiveApplication : AppApplication() {
         super.onCreate()
     }
 
-    private fun initThirdSdk() {
+    fun initThirdSdk() {
         //设置服务器接口统一请求头
         EasyConfig.getInstance()
                 .setInterceptor( { _, _, headers -> headers.put("Authorization", getUserToken()) })

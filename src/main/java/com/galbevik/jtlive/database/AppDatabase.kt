@@ -2,12 +2,12 @@ package com.galbevik.jtlive.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.galbevik.browser.db.Bookmark
 import com.galbevik.browser.db.BookmarkDao
-import com.galbevik.browser.db.History
 import com.galbevik.browser.db.HistoryDao
-import com.galbevik.browser.db.SearchSuggestion
 import com.galbevik.browser.db.SearchSuggestionDao
+import com.galbevik.browser.model.BookmarkEntity
+import com.galbevik.browser.model.HistoryEntity
+import com.galbevik.browser.model.SearchSuggestion
 import com.galbevik.jtlive.service.bean.CollectEntity
 
 /**
@@ -16,7 +16,7 @@ import com.galbevik.jtlive.service.bean.CollectEntity
  */
 @Database(
     entities = [
-        Bookmark::class, History::class, SearchSuggestion::class, CollectEntity::class
+        BookmarkEntity::class, HistoryEntity::class, SearchSuggestion::class, CollectEntity::class
     ], version = 1, exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {

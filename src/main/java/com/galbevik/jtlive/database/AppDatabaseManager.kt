@@ -24,16 +24,16 @@ object AppDatabaseManager {
 
         // The getter reads mAppDatabase on each call, so it sees whatever instance the latest init
         // built.
-        WebDatabaseInterface.set_daoGetter(object : WebDatabaseInterface.DaoGetter {
-            override fun getHistoryDao(): HistoryDao? {
+        WebDatabaseInterface._daoGetter = (object : WebDatabaseInterface.DaoGetter {
+            override fun getHistoryDao(): HistoryDao {
                 return mAppDatabase!!.historyDao
             }
 
-            override fun getBookmarkDao(): BookmarkDao? {
+            override fun getBookmarkDao(): BookmarkDao {
                 return mAppDatabase!!.bookmarkDao
             }
 
-            override fun getSuggestionDao(): SearchSuggestionDao? {
+            override fun getSuggestionDao(): SearchSuggestionDao {
                 return mAppDatabase!!.suggestionDao
             }
         })

@@ -1,12 +1,14 @@
 package com.galbevik.jtlive.util;
 
+import com.galbevik.base.other.AppConfig;
+
 public class VersionUtil {
 
     /**
      * 判断是否是最新版本
      */
     public static boolean isLatest(String newVersion) {
-        return compareVersion(AppConfig2.INSTANCE.getAppVersionStr(), newVersion) >= 0;
+        return compareVersion(AppConfig.INSTANCE.getAppVersionStr(), newVersion) >= 0;
     }
 
     /**

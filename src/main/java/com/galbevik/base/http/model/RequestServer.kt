@@ -14,7 +14,7 @@ class RequestServer : IRequestServer {
      */
     override fun getHost(): String {
         // Host is read on each call, so a changed AppConfig host applies to later requests.
-        return AppConfig.getHostUrl()
+        return AppConfig.hostUrl
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.galbevik.jtlive.service.api
 
 import com.hjq.http.config.IRequestApi
-import com.galbevik.jtlive.util.AppConfig2
+import com.galbevik.base.other.AppConfig
 
 data class CountPlayOnceApi(val vid: String):IRequestApi {
 
@@ -9,7 +9,7 @@ data class CountPlayOnceApi(val vid: String):IRequestApi {
     * Read once when this object is built, so a later change to AppConfig2.deviceId does not reach
     * an existing request.
     */
-   val did = AppConfig2.deviceId
+   val did = AppConfig.deviceId
 
     override fun getApi(): String {
         return "/video/play"

@@ -2,7 +2,7 @@ package com.galbevik.jtlive.service.api
 
 import com.hjq.http.config.IRequestApi
 import com.galbevik.jtlive.player.common.VideoModel
-import com.galbevik.jtlive.util.AppConfig2
+import com.galbevik.base.other.AppConfig
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 class HomeVideoFeedApi(
     val cateId: String,
-    private val did: String = AppConfig2.getDeviceId(),
+    private val did: String = AppConfig.deviceId,
     private val limit: Int = 3
 ) :
     IRequestApi {

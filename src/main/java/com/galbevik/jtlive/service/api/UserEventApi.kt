@@ -2,7 +2,7 @@ package com.galbevik.jtlive.service.api
 
 import com.hjq.http.annotation.HttpIgnore
 import com.hjq.http.config.IRequestApi
-import com.galbevik.jtlive.util.AppConfig2
+import com.galbevik.base.other.AppConfig
 
 /**
  * @Description 点赞/取消点赞
@@ -20,7 +20,7 @@ class UserEventApi(@HttpIgnore private val isAdd: Boolean = false) :
      * Read once when the object is built, so a reused request keeps the first device id.
      */
     @Suppress("unused")
-    var deviceId: String = AppConfig2.getDeviceId()
+    var deviceId: String = AppConfig.deviceId
 
 
     /**

@@ -1,11 +1,15 @@
 package com.galbevik.jtlive.service.bean
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.galbevik.jtlive.player.common.VideoModel
 import com.galbevik.jtlive.service.api.CollectionApi
 import com.galbevik.jtlive.service.api.HomeVideoFeedApi
 
+@Entity(tableName = "video_collection")
 data class CollectEntity(
-    val videoId: String,
+    @ColumnInfo(name = "tcUrl") val videoId: String,
     val cover: String,
     val title: String,
     val likeCount: Int,
@@ -18,6 +22,7 @@ data class CollectEntity(
      * Not part of the constructor, so equals, hashCode and copy ignore it and a copy starts again
      * at 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var id = 0
 
     /**
@@ -26,15 +31,14 @@ data class CollectEntity(
      */
     fun mapToLikeBean(): CollectionApi.CollectionBean {
         return CollectionApi.CollectionBean(
-            userId = "",
+            id = "",
             cover = cover,
-            ugcInfo = HomeVideoFeedApi.Statis(0, 0, likeCount, 0, 0),
-            desc = title,
+            statis = HomeVideoFeedApi.Statis(0, 0, likeCount, 0, 0),
             title = title,
+            pureTitle = title,
             vid = videoId,
-            hasFollowed = hasFollowed,
             followed = true,
-            hasLiked = hasLiked
+            hasLike = hasLiked
         )
     }
 

@@ -77,7 +77,7 @@ class SettingActivity : AppActivity() {
         TipDialog(this, "确认注销账号", resources.getString(R.string.logoff_tip)) {
             if (it) {
                 // An empty string is sent when no token is stored.
-                val userToken = EncryptedMMKVService.instance.getString("user_token", "")
+                val userToken = EncryptedMMKVService.getInstance().getString("user_token", "")
                 EasyHttp.post(this)
                         .api(LogOffApi(userToken))
                         .request(object : HttpCallback<HttpData<Void>>(null) {

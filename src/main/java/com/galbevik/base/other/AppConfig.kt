@@ -1,4 +1,4 @@
-package com.galbevik.jtlive.util
+package com.galbevik.base.other
 
 import com.galbevik.jtlive.application.JTLiveApplication
 import com.galbevik.jtlive.service.MMKVService
@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * app配置
  */
-object AppConfig2 {
+object AppConfig {
     const val KEY_DEVICE_ID = "key:device_id"
 
     /**
@@ -22,7 +22,14 @@ object AppConfig2 {
      */
     val isLogEnable = true
 
-    val hostUrl = "http://api.example"
+    /**
+     * Server hosts; the system properties jtlive.hostUrl / jtlive.searchHostUrl point them elsewhere.
+     */
+    val hostUrl: String
+        get() = System.getProperty("jtlive.hostUrl") ?: "http://api.example"
+
+    val searchHostUrl: String
+        get() = System.getProperty("jtlive.searchHostUrl") ?: hostUrl
 
     val versionName = "1.1"
     val versionCode = 3
@@ -47,13 +54,13 @@ object AppConfig2 {
             // MMKV is read only while the in-memory copy is empty; later calls return cacheId
             // directly.
             if (cacheId.isEmpty()) {
-                cacheId = MMKVService.instance.getString(KEY_DEVICE_ID, "")
+                cacheId = MMKVService.getInstance().getString(KEY_DEVICE_ID, "")
 
                 if (cacheId.isEmpty()) {
                     // Uses a random id when the SDK returns null, then stores it so later launches
                     // reuse the same id.
-                    cacheId = DeviceConfig.getDeviceId(JTLiveApplication.instance) ?: randomUuid()
-                    MMKVService.instance.putString(KEY_DEVICE_ID, cacheId)
+                    cacheId = DeviceConfig.getDeviceId(JTLiveApplication.getInstance()) ?: randomUuid()
+                    MMKVService.getInstance().putString(KEY_DEVICE_ID, cacheId)
                 }
             }
             return cacheId

@@ -1,0 +1,9 @@
+package com.galbevik.browser.model
+
+/**
+ * A page the browser can open: its address and title.
+ */
+open class WebPage(
+    open val url: String,
+    open val title: String
+)
