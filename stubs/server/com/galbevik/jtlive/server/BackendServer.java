@@ -6,6 +6,8 @@
 package com.galbevik.jtlive.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,8 +21,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
 
@@ -46,15 +52,45 @@ public class BackendServer {
     /** The version record served at /app/version. */
     public final JsonObject version;
 
+    /** The categories served at /cate/two/list and the videos of the feed, as in the seed data. */
+    public final JsonArray categories;
+    public final JsonArray videos;
+    /** Likes: device id → liked video ids. */
+    public final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+    /** Favourites: user token → favourite video ids. */
+    public final Map<String, Set<String>> favors = new ConcurrentHashMap<>();
+    /** Follows: user token → followed user ids. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** Plays counted per video id. */
+    public final Map<String, Integer> plays = new ConcurrentHashMap<>();
+    /** How far each device has read each category's feed. */
+    private final Map<String, Integer> feedRead = new ConcurrentHashMap<>();
+
     public BackendServer() {
         try {
             JsonObject seed = gson.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                     StandardCharsets.UTF_8), JsonObject.class);
             version = seed.getAsJsonObject("version");
+            categories = seed.getAsJsonArray("categories");
+            videos = seed.getAsJsonArray("videos");
         } catch (IOException e) {
             throw new IllegalStateException("seed data missing", e);
         }
         routes.put("/app/version", (p, b) -> version);
+        routes.put("/cate/two/list", (p, b) -> categories);
+        routes.put("/video/feed", (p, b) -> feed(p));
+        routes.put("/video/play", (p, b) -> {
+            plays.merge(video(p.get("vid")).get("vid").getAsString(), 1, Integer::sum);
+            return true;
+        });
+        routes.put("/vod/play/signature", (p, b) ->
+                "psign." + video(p.get("vid")).get("vid").getAsString() + "." + p.getOrDefault("definition", ""));
+        routes.put("/user/like/add", (p, b) -> mark(likes, p.getOrDefault("deviceId", ""), video(p.get("subjectId")), true));
+        routes.put("/user/like/cancel", (p, b) -> mark(likes, p.getOrDefault("deviceId", ""), video(p.get("subjectId")), false));
+        routes.put("/user/favor/add", (p, b) -> mark(favors, user(p), video(p.get("subjectId")), true));
+        routes.put("/user/favor/cancel", (p, b) -> mark(favors, user(p), video(p.get("subjectId")), false));
+        routes.put("/user/follow/add", (p, b) -> follow(user(p), p.get("uid"), true));
+        routes.put("/user/follow/cancel", (p, b) -> follow(user(p), p.get("uid"), false));
     }
 
     /** Starts on a free port; returns the base URL, e.g. http://127.0.0.1:PORT. */
@@ -81,6 +117,10 @@ public class BackendServer {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(body, params);
+        }
+        String token = exchange.getRequestHeaders().getFirst("Authorization");
+        if (token != null && !token.isEmpty()) {
+            params.put("Authorization", token);
         }
         JsonObject envelope = new JsonObject();
         Route route = routes.get(path);
@@ -122,5 +162,89 @@ public class BackendServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    /** The signed-in user of a request: its token; refused without one. */
+    private static String user(Map<String, String> params) throws ApiError {
+        String token = params.get("Authorization");
+        if (token == null) {
+            throw new ApiError(1001, "请先登录");
+        }
+        return token;
+    }
+
+    private JsonObject video(String vid) throws ApiError {
+        for (JsonElement element : videos) {
+            if (element.getAsJsonObject().get("vid").getAsString().equals(vid)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ApiError(404, "视频不存在");
+    }
+
+    /** The next `limit` videos of the category ("" for all) that this device has not been given yet. */
+    private List<JsonObject> feed(Map<String, String> params) {
+        String cateId = params.getOrDefault("cateId", "");
+        String key = params.getOrDefault("did", "") + "/" + cateId;
+        int limit = Integer.parseInt(params.getOrDefault("limit", "3"));
+        String token = params.get("Authorization");
+        List<JsonObject> page = new ArrayList<>();
+        int index = 0;
+        int from = feedRead.getOrDefault(key, 0);
+        for (JsonElement element : videos) {
+            JsonObject video = element.getAsJsonObject();
+            if (!cateId.isEmpty() && !cateId.equals(video.get("cateId").getAsString())) {
+                continue;
+            }
+            if (index++ >= from && page.size() < limit) {
+                page.add(shown(video, token));
+            }
+        }
+        feedRead.put(key, from + page.size());
+        return page;
+    }
+
+    /** A video as the feed gives it: its counts with the stored likes, favourites and plays. */
+    private JsonObject shown(JsonObject video, String token) {
+        JsonObject copy = video.deepCopy();
+        String vid = video.get("vid").getAsString();
+        JsonObject statis = copy.getAsJsonObject("statis");
+        statis.addProperty("likeCnt", statis.get("likeCnt").getAsInt() + count(likes, vid));
+        statis.addProperty("favorCnt", statis.get("favorCnt").getAsInt() + count(favors, vid));
+        statis.addProperty("playCnt", statis.get("playCnt").getAsInt() + plays.getOrDefault(vid, 0));
+        copy.addProperty("collect_status", token != null && favors.getOrDefault(token, Set.of()).contains(vid) ? 1 : 0);
+        return copy;
+    }
+
+    private static int count(Map<String, Set<String>> marks, String vid) {
+        int count = 0;
+        for (Set<String> vids : marks.values()) {
+            count += vids.contains(vid) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static Object mark(Map<String, Set<String>> marks, String who, JsonObject video, boolean add) {
+        Set<String> vids = marks.computeIfAbsent(who, k -> ConcurrentHashMap.newKeySet());
+        String vid = video.get("vid").getAsString();
+        if (add) {
+            vids.add(vid);
+        } else {
+            vids.remove(vid);
+        }
+        return null;
+    }
+
+    private Object follow(String who, String uid, boolean add) throws ApiError {
+        if (uid == null || uid.isEmpty()) {
+            throw new ApiError(400, "缺少用户");
+        }
+        Set<String> uids = follows.computeIfAbsent(who, k -> ConcurrentHashMap.newKeySet());
+        if (add) {
+            uids.add(uid);
+        } else {
+            uids.remove(uid);
+        }
+        return null;
     }
 }

@@ -67,9 +67,9 @@ class FullScreenPlayer {
 
                         //更新进度
                         mFullScreenPlayer.updateProgress(
-                            progress / 1000,
-                            duration / 1000,
-                            playableDuration / 1000
+                            (progress / 1000).toLong(),
+                            (duration / 1000).toLong(),
+                            (playableDuration / 1000).toLong()
                         )
 
                     }

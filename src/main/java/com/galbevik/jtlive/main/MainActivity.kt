@@ -2,12 +2,25 @@ package com.galbevik.jtlive.main
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.Gravity
+import android.view.WindowManager
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.galbevik.base.app.AppActivity
 import com.galbevik.jtlive.R
+import com.galbevik.jtlive.main.ui.home.HomeFragment
+import com.galbevik.jtlive.main.ui.short_video.BROADCAST_EVENT_REATTACH_ACTION
+import com.galbevik.jtlive.player.short_video.PlayerManager
+import com.galbevik.jtlive.service.bean.LoginEvent
+import com.galbevik.jtlive.util.gone
+import com.galbevik.jtlive.util.visible
 import com.hjq.base.BasicFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main page: the tabs' fragments above a bottom bar of their titles.
@@ -19,8 +32,9 @@ class MainActivity : AppActivity() {
         }
     }
 
-    private val fragments: List<BasicFragment<*, *>> = listOf()
+    private val fragments: List<BasicFragment<*, *>> = listOf(HomeFragment())
     private var currIndex = -1
+    private val mFullScreenPlayer = FullScreenPlayer()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_main
@@ -39,6 +53,9 @@ class MainActivity : AppActivity() {
             tabBar.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
         transaction.commitNow()
+        mFullScreenPlayer.init(findViewById<FrameLayout>(R.id.act_main_full_player_container)!!)
+        mFullScreenPlayer.setOnExitFullScreenAction { key -> enterOrExitFullScreen(key, false) }
+        EventBus.getDefault().register(this)
     }
 
     override fun initData() {
@@ -66,5 +83,41 @@ class MainActivity : AppActivity() {
             (tabBar.getChildAt(i) as TextView).setTextColor(if (i == index) 0xFFFFFFFF.toInt() else 0xFF888888.toInt())
         }
         currIndex = index
+    }
+
+    /**
+     * 进入或者退出全屏: the player of the list under playerManagersKey moves into the full-screen
+     * container; leaving gives it back to its list's item.
+     */
+    fun enterOrExitFullScreen(playerManagersKey: String, isFull: Boolean) {
+        requestedOrientation = if (isFull) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        val container = findViewById<FrameLayout>(R.id.act_main_full_player_container)!!
+        if (isFull) {
+            mFullScreenPlayer.attach(PlayerManager.get(playerManagersKey)!!)
+            container.visible()
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        } else {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(BROADCAST_EVENT_REATTACH_ACTION))
+            container.gone()
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Landscape is requested only while full screen is on.
+        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            mFullScreenPlayer.exitFullScreen()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -13,7 +13,7 @@ import com.galbevik.jtlive.player.short_video.TXVodPlayerWrapper.TxVodStatus.TX_
 import com.galbevik.jtlive.player.short_video.TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PAUSED
 import com.galbevik.jtlive.player.short_video.TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING
 import com.galbevik.jtlive.player.short_video.TXVodPlayerWrapper.TxVodStatus.TX_VIDEO_PLAYER_STATUS_STOPPED
-import com.galbevik.jtlive.util.ResolutionUtil
+import com.galbevik.base.util.ResolutionUtil
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer
 

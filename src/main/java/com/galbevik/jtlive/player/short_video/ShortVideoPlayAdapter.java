@@ -27,19 +27,19 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.hjq.demo.ui.dialog.ShareDialog;
-import com.galbevik.base.event.LoginEvent;
+import com.galbevik.base.util.ResolutionUtil;
 import com.galbevik.base.util.TextViewUtil;
 import com.galbevik.jtlive.R;
 import com.galbevik.jtlive.application.JTLiveApplication;
-import com.galbevik.jtlive.main.ui.search.WebSearchActivity;
-import com.galbevik.jtlive.main.ui.short_video.AboutVideoActivity;
-import com.galbevik.jtlive.main.ui.short_video.MaterialCommentFragment;
+//import com.galbevik.jtlive.main.ui.search.WebSearchActivity;
+//import com.galbevik.jtlive.main.ui.short_video.AboutVideoActivity;
+//import com.galbevik.jtlive.main.ui.short_video.MaterialCommentFragment;
 import com.galbevik.jtlive.main.ui.short_video.ShortVideoViewModel;
-import com.galbevik.jtlive.main.ui.short_video.VideoEpisodeFragment;
+//import com.galbevik.jtlive.main.ui.short_video.VideoEpisodeFragment;
 import com.galbevik.jtlive.player.common.VideoModel;
 import com.galbevik.jtlive.service.UserService;
+import com.galbevik.jtlive.service.bean.LoginEvent;
 import com.galbevik.jtlive.util.KotlinExtensionKt;
-import com.galbevik.jtlive.util.ResolutionUtil;
 import com.galbevik.jtlive.view.MaxHeightScrollView;
 import com.galbevik.jtlive.view.SuperShortVideoView;
 import com.galbevik.jtlive.view.TXVideoBaseView;
@@ -164,7 +164,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
             if (bean.isHideAboutVideo) {
                 holder.aboutTv.setVisibility(View.GONE);
             }
-            holder.aboutTv.setOnClickListener(view -> AboutVideoActivity.Companion.jump(mContext, bean.materialId, bean.ugcInfo.title));
+//            holder.aboutTv.setOnClickListener(view -> AboutVideoActivity.Companion.jump(mContext, bean.materialId, bean.ugcInfo.title));
             // Layout params are set on every bind because recycled holders may still carry the
             // fixed height from the other branch.
             ViewGroup.LayoutParams layoutParams = holder.contentScrollView.getLayoutParams();
@@ -268,7 +268,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         } else {
             holder.mFlSchemeLayout.setVisibility(View.GONE);
         }
-        holder.mFlSchemeLayout.setOnClickListener(v -> WebSearchActivity.start(mContext, bean.ugcInfo.jumpScheme, bean.ugcInfo.jumpTitle));
+//        holder.mFlSchemeLayout.setOnClickListener(v -> WebSearchActivity.start(mContext, bean.ugcInfo.jumpScheme, bean.ugcInfo.jumpTitle));
         holder.mFlUserHeaderLayout.setOnClickListener(v -> {
             // Follow toggling does nothing on the user's own videos. updateFollowState likewise
             // hides the follow icon for them.
@@ -332,7 +332,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
             holder.selectEpisodeTv.setVisibility(View.VISIBLE);
             // The episode sheet gets the list size as the episode count and this item's adapter
             // position as the current episode.
-            holder.selectEpisodeTv.setOnClickListener(v -> new VideoEpisodeFragment(bean.ugcInfo.title, mList.size(), position).setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show());
+//            holder.selectEpisodeTv.setOnClickListener(v -> new VideoEpisodeFragment(bean.ugcInfo.title, mList.size(), position).setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show());
         }
     }
 
@@ -356,9 +356,9 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
 
 
     private void onClickedComment() {
-        new MaterialCommentFragment()
-                .setShortVideoView(shortVideoView)
-                .setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show();
+//        new MaterialCommentFragment()
+//                .setShortVideoView(shortVideoView)
+//                .setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show();
     }
 
     private void onClickedLike(String vid, boolean addOrCancel) {

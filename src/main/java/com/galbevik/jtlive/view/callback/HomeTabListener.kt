@@ -31,7 +31,7 @@ class HomeTabListener : TabLayout.OnTabSelectedListener {
     private fun dynamicSetTextStyle(tab : TabLayout.Tab, selected : Boolean = true) {
         if (tab.customView == null) return
         // The custom view must hold a TextView with id frg_home_tab_tv_title.
-        val text = tab.customView !!.findViewById<TextView>(R.id.frg_home_tab_tv_title)
+        val text = tab.customView !!.findViewById<TextView>(R.id.frg_home_tab_tv_title)!!
         if (selected) {
             text.setTextColor(Color.WHITE)
             // Fake bold changes the paint rather than the typeface, so the view is invalidated

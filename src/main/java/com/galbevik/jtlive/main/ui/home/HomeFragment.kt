@@ -14,7 +14,7 @@ import com.galbevik.jtlive.application.JTLiveApplication
 import com.galbevik.jtlive.databinding.FragmentHomeBinding
 import com.galbevik.jtlive.main.MainActivity
 import com.galbevik.jtlive.main.ui.home.adapter.HomeFragmentAdapter
-import com.galbevik.jtlive.main.ui.search.SearchActivity
+//import com.galbevik.jtlive.main.ui.search.SearchActivity
 import com.galbevik.jtlive.main.ui.short_video.ShortVideoFragment
 import com.galbevik.jtlive.service.bean.MaterialExpandEvent
 import com.galbevik.jtlive.service.bean.ReleasePlayerEvent
@@ -23,7 +23,7 @@ import com.galbevik.jtlive.util.gone
 import com.galbevik.jtlive.util.invisible
 import com.galbevik.jtlive.util.visible
 import com.galbevik.jtlive.view.callback.HomeTabListener
-import com.galbevik.jtlive.view.dialog.TeenagerPassWordDialog
+//import com.galbevik.jtlive.view.dialog.TeenagerPassWordDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         requireTabLayout()
 
         binding.frgIvSearch.setOnClickListener {
-            SearchActivity.start(requireContext())
+//            SearchActivity.start(requireContext())
         }
     }
 
@@ -90,8 +90,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
 
     override fun callResumeByOutside() {
         super.callResumeByOutside()
-        // Unlike the pause path, there is no empty check, so this throws if it is called before
-        // the tabs load.
+        if (fragments.isEmpty()) return
         fragments[currIndex].callResumeByOutside()
     }
 
@@ -170,7 +169,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         val customView = LayoutInflater.from(requireContext()).inflate(R.layout.custom_tab_layout_home, null, false)
         info?.let {
             // Spaces pad the title on both sides, for example "Music" becomes " Music ".
-            customView.findViewById<TextView>(R.id.frg_home_tab_tv_title).text = " " + it.title + " "
+            customView.findViewById<TextView>(R.id.frg_home_tab_tv_title)!!.text = " " + it.title + " "
         }
 
         return customView
@@ -208,14 +207,14 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         binding.frgHomeTabLayout.addOnTabSelectedListener(HomeTabListener())
         TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position ->
             val customView: View = LayoutInflater.from(requireContext()).inflate(R.layout.custom_tab_layout_home, null, false)
-            val textV = customView.findViewById<TextView>(R.id.frg_home_tab_tv_title)
+            val textV = customView.findViewById<TextView>(R.id.frg_home_tab_tv_title)!!
             textV.text = "动漫"
             // The tab shows only the TextView, not the whole inflated layout.
             tab.customView = textV
         }.attach()
 
         binding.exitTv.setOnClickListener {
-            TeenagerPassWordDialog(activity).show()
+//            TeenagerPassWordDialog(activity).show()
         }
     }
 
@@ -245,6 +244,6 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun materialExpandEvent(event: MaterialExpandEvent) {
-        binding.tabLayout.visibility = if (event.isExpand) View.GONE else View.VISIBLE
+        binding.tabLayout.visibility = if (event.isExpand()) View.GONE else View.VISIBLE
     }
 }

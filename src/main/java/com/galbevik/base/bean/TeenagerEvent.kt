@@ -1,0 +1,6 @@
+package com.galbevik.base.bean
+
+/**
+ * Posted when teenager mode is turned on.
+ */
+class TeenagerEvent
