@@ -32,6 +32,9 @@ public class FileContentResolver extends File {
 
     @Override
     public boolean delete() {
+        if ("file".equals(contentUri.getScheme())) {
+            return new File(contentUri.getPath()).delete();
+        }
         return resolver.delete(contentUri, null, null) > 0;
     }
 }

@@ -51,6 +51,7 @@ public class BackendServer {
             JsonObject seed = gson.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                     StandardCharsets.UTF_8), JsonObject.class);
             version = seed.getAsJsonObject("version");
+            accountRoutes(seed);
         } catch (IOException e) {
             throw new IllegalStateException("seed data missing", e);
         }
@@ -82,6 +83,7 @@ public class BackendServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(body, params);
         }
+        authorization.set(exchange.getRequestHeaders().getFirst("Authorization"));
         JsonObject envelope = new JsonObject();
         Route route = routes.get(path);
         int status = 200;
@@ -92,6 +94,10 @@ public class BackendServer {
         } else {
             try {
                 Object data = route.answer(params, body);
+                if (data instanceof Raw) {
+                    send(exchange, 200, gson.toJson(((Raw) data).value));
+                    return;
+                }
                 envelope.addProperty("code", 200);
                 envelope.addProperty("message", "");
                 envelope.add("data", gson.toJsonTree(data));
@@ -100,7 +106,11 @@ public class BackendServer {
                 envelope.addProperty("message", e.getMessage());
             }
         }
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, gson.toJson(envelope));
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -122,5 +132,205 @@ public class BackendServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    // ---- Account: SMS login, tokens, profile, regions, avatar upload, log-off ----
+
+    /** An answer sent as it is, without the envelope (the token refresh). */
+    static final class Raw {
+        final Object value;
+
+        Raw(Object value) {
+            this.value = value;
+        }
+    }
+
+    /** The Authorization header of the request being answered. */
+    private final ThreadLocal<String> authorization = new ThreadLocal<>();
+    /** The last SMS code issued per phone number. */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Users by uid; each is the profile /user/home answers, plus its phone. */
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Access tokens and refresh tokens, each to its user's uid. */
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Map<String, String> refreshTokens = new LinkedHashMap<>();
+    /** Regions: code to {code, name, parent}. */
+    private final Map<Integer, JsonObject> regions = new LinkedHashMap<>();
+    /** The URLs of uploaded images, in upload order. */
+    public final java.util.List<String> uploads = new java.util.ArrayList<>();
+
+    /** The SMS code last issued to phone, or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The user who logged in with phone, or null. */
+    public JsonObject userByPhone(String phone) {
+        for (JsonObject user : users.values()) {
+            if (phone.equals(user.get("phone").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Makes every access token unknown, as when they expire; refresh tokens stay valid. */
+    public void expireTokens() {
+        tokens.clear();
+    }
+
+    private void accountRoutes(JsonObject seed) {
+        for (com.google.gson.JsonElement e : seed.getAsJsonArray("regions")) {
+            regions.put(e.getAsJsonObject().get("code").getAsInt(), e.getAsJsonObject());
+        }
+        routes.put("/sms/login", (p, b) -> {
+            String phone = p.getOrDefault("phone", "");
+            if (!phone.matches("1\\d{10}")) {
+                throw new ApiError(400, "手机号格式不正确");
+            }
+            String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+            smsCodes.put(phone, code);
+            return null;
+        });
+        routes.put("/user/auth/smslogin", (p, b) -> {
+            String phone = p.getOrDefault("phone", "");
+            String code = smsCodes.get(phone);
+            if (code == null || !code.equals(p.get("smscode"))) {
+                throw new ApiError(400, "验证码错误");
+            }
+            smsCodes.remove(phone);
+            JsonObject user = userByPhone(phone);
+            if (user == null) {
+                user = newUser(phone);
+            }
+            return issueTokens(user.get("uid").getAsString());
+        });
+        // Carrier tokens come only from the one-key login SDK, which hands none out here.
+        routes.put("/user/auth/fastlogin", (p, b) -> {
+            throw new ApiError(400, "一键登录不可用");
+        });
+        routes.put("/user/auth/refresh", (p, b) -> {
+            String uid = refreshTokens.remove(p.getOrDefault("refreshToken", ""));
+            if (uid == null) {
+                throw new ApiError(1001, "登录已失效，请重新登录");
+            }
+            tokens.values().removeIf(uid::equals);
+            JsonObject pair = issueTokens(uid);
+            JsonObject answer = new JsonObject();
+            answer.add("token", pair.get("token"));
+            answer.add("refreshToken", pair.get("refreshToken"));
+            return new Raw(answer);
+        });
+        routes.put("/user/home", (p, b) -> {
+            String header = authorization.get();
+            if (header != null && !header.isEmpty() && !tokens.containsKey(header)) {
+                throw new ApiError(1001, "登录已失效，请重新登录");
+            }
+            JsonObject user = users.get(p.getOrDefault("uid", ""));
+            if (user == null) {
+                throw new ApiError(404, "用户不存在");
+            }
+            JsonObject profile = user.deepCopy();
+            profile.remove("phone");
+            return profile;
+        });
+        routes.put("/user/editInfo", (p, b) -> {
+            JsonObject user = currentUser();
+            for (String key : new String[]{"avatar", "nickname", "intro"}) {
+                if (p.containsKey(key)) {
+                    user.addProperty(key, p.get(key));
+                }
+            }
+            for (String key : new String[]{"sex", "province", "city", "county"}) {
+                if (p.containsKey(key)) {
+                    user.addProperty(key, Integer.parseInt(p.get(key)));
+                }
+            }
+            for (String key : new String[]{"province", "city", "county"}) {
+                JsonObject region = regions.get(user.get(key).getAsInt());
+                user.addProperty(key + "Name", region == null ? "" : region.get("name").getAsString());
+            }
+            return "修改成功";
+        });
+        routes.put("/user/logoff", (p, b) -> {
+            JsonObject user = currentUser();
+            String uid = user.get("uid").getAsString();
+            users.remove(uid);
+            tokens.values().removeIf(uid::equals);
+            refreshTokens.values().removeIf(uid::equals);
+            return null;
+        });
+        routes.put("/area/getCodeSubset", (p, b) -> {
+            int parent = Integer.parseInt(p.getOrDefault("code", "0"));
+            com.google.gson.JsonArray children = new com.google.gson.JsonArray();
+            for (JsonObject region : regions.values()) {
+                if (region.get("parent").getAsInt() == parent) {
+                    JsonObject item = new JsonObject();
+                    item.add("code", region.get("code"));
+                    item.add("name", region.get("name"));
+                    children.add(item);
+                }
+            }
+            return children;
+        });
+        routes.put("/update/image", (p, b) -> {
+            java.util.regex.Matcher file = java.util.regex.Pattern
+                    .compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(b);
+            java.util.regex.Matcher prefix = java.util.regex.Pattern
+                    .compile("name=\"prefix\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(b);
+            if (!file.find()) {
+                throw new ApiError(400, "没有上传文件");
+            }
+            String url = baseUrl() + "/files/" + (prefix.find() ? prefix.group(1) : "image") + "/"
+                    + (uploads.size() + 1) + "-" + file.group(1);
+            uploads.add(url);
+            return url;
+        });
+    }
+
+    /** The user of the request's token; an unknown or expired token answers 1001. */
+    private JsonObject currentUser() throws ApiError {
+        String uid = tokens.get(authorization.get() == null ? "" : authorization.get());
+        JsonObject user = uid == null ? null : users.get(uid);
+        if (user == null) {
+            throw new ApiError(1001, "登录已失效，请重新登录");
+        }
+        return user;
+    }
+
+    private JsonObject newUser(String phone) {
+        JsonObject user = new JsonObject();
+        String uid = java.util.UUID.randomUUID().toString().replace("-", "");
+        user.addProperty("uid", uid);
+        user.addProperty("phone", phone);
+        user.addProperty("nickname", phone);
+        user.addProperty("avatar", "");
+        user.addProperty("intro", "");
+        user.addProperty("profession", "");
+        user.addProperty("sex", 0);
+        for (String key : new String[]{"province", "city", "county"}) {
+            user.addProperty(key, 0);
+            user.addProperty(key + "Name", "");
+        }
+        JsonObject statis = new JsonObject();
+        statis.addProperty("fansCnt", 0);
+        statis.addProperty("followCnt", 0);
+        statis.addProperty("likeCnt", 0);
+        user.add("statis", statis);
+        users.put(uid, user);
+        return user;
+    }
+
+    private JsonObject issueTokens(String uid) {
+        String token = "t" + java.util.UUID.randomUUID().toString().replace("-", "");
+        String refreshToken = "r" + java.util.UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, uid);
+        refreshTokens.put(refreshToken, uid);
+        JsonObject result = new JsonObject();
+        result.addProperty("token", token);
+        result.addProperty("refreshToken", refreshToken);
+        result.addProperty("username", users.get(uid).get("nickname").getAsString());
+        result.addProperty("uuid", uid);
+        return result;
     }
 }

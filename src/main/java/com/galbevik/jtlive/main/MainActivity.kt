@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.galbevik.base.app.AppActivity
 import com.galbevik.jtlive.R
+import com.galbevik.jtlive.main.ui.mine.MineFragment
+import com.galbevik.jtlive.main.ui.mine.MyFragment
 import com.hjq.base.BasicFragment
 
 /**
@@ -19,7 +21,7 @@ class MainActivity : AppActivity() {
         }
     }
 
-    private val fragments: List<BasicFragment<*, *>> = listOf()
+    private val fragments: List<BasicFragment<*, *>> = listOf(MyFragment.newInstance(), MineFragment.newInstance(false))
     private var currIndex = -1
 
     override fun getLayoutId(): Int {

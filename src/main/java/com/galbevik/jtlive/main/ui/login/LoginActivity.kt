@@ -236,7 +236,7 @@ class LoginActivity : AppActivity(),
     }
 
     override fun onStart(platform: Platform?) {
-        super.onStart(platform)
+        super<UmengLogin.OnLoginListener>.onStart(platform)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -30,10 +30,10 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                             // The saved phone number comes from userPhoneNumLiveData, not the
                             // phone argument; when that LiveData was never set an empty string is
                             // stored.
-                            UserService.instance.saveConfig(result.data, userPhoneNumLiveData.value ?: "")
+                            UserService.getInstance().saveConfig(result.data, userPhoneNumLiveData.value ?: "")
                             // The login result is only posted after the user info refresh
                             // finishes, so observers see true only once both calls succeed.
-                            UserService.instance.refreshUserInfo({
+                            UserService.getInstance().refreshUserInfo({
                                 userLoginResultLiveData.postValue(true)
                             }, {
                                 userLoginResultLiveData.postValue(false)

@@ -1,13 +1,16 @@
 package com.galbevik.jtlive.main.ui.mine
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hjq.base.BasicFragment
 import com.galbevik.jtlive.R
 import com.galbevik.jtlive.application.JTLiveApplication
 import com.galbevik.jtlive.databinding.FragmentMineBinding
 import com.galbevik.jtlive.main.MainActivity
+import com.galbevik.jtlive.main.ui.person.PersonVideoFragment
 import com.galbevik.jtlive.service.UserService
 import com.galbevik.jtlive.service.bean.LoginSuccessEvent
 import com.galbevik.jtlive.service.bean.UserInfo
@@ -40,7 +43,7 @@ class MineFragment : BasicFragment<FragmentMineBinding, MainActivity>() {
         super.onResume()
         // Refreshes on every resume so edits made elsewhere show up; a null user info leaves the
         // views unchanged.
-        setUserInfo(UserService.instance.getUserInfo())
+        setUserInfo(UserService.getInstance().userInfo)
     }
 
     override fun initView() {
@@ -54,7 +57,7 @@ class MineFragment : BasicFragment<FragmentMineBinding, MainActivity>() {
     private fun setUserInfo(userInfo: UserInfo?) {
         userInfo ?: return
         // Follow buttons are hidden only when the shown uid equals the logged-in uid.
-        mIsSelfPage = userInfo.uid == UserService.instance.getUid()
+        mIsSelfPage = userInfo.uid == UserService.getInstance().uid
         if (mIsSelfPage) {
             viewBinding.personalTopbarHeader.tvAddfocus.gone()
             viewBinding.mineTopbarTvFollowHidden.gone()
@@ -63,19 +66,19 @@ class MineFragment : BasicFragment<FragmentMineBinding, MainActivity>() {
             viewBinding.mineTopbarTvFollowHidden.visible()
         }
 
-        val userName = maskPhoneNumber(userInfo.nickname)
+        val userName = userInfo.nickname.maskPhoneNumber()
         viewBinding.mineTopbarTvTitle.text = userName
         viewBinding.personalTopbarHeader.tvNickname.text = userName
         // substring(0, 8) throws if the uid is shorter than eight characters.
         viewBinding.personalTopbarHeader.tvDyId.text = "Uid：${userInfo.uid.substring(0, 8)}"
         viewBinding.personalTopbarHeader.tvSign.text =
-            formatCountStr2(userInfo.intro, "该用户很懒，什么签名都没留下")
+            userInfo.intro.formatCountStr2("该用户很懒，什么签名都没留下")
         viewBinding.personalTopbarHeader.tvAge.text = "21岁"
-        viewBinding.personalTopbarHeader.tvFansCount.text = formatCountStr(userInfo.statis.fansCnt)  // 粉丝数
-        viewBinding.personalTopbarHeader.tvFocusCount.text = formatCountStr(userInfo.statis.followCnt)  // 关注数
-        viewBinding.personalTopbarHeader.tvLocation.text = userInfo.province.toString()
+        viewBinding.personalTopbarHeader.tvFansCount.text = userInfo.statis.fansCnt.formatCountStr()  // 粉丝数
+        viewBinding.personalTopbarHeader.tvFocusCount.text = userInfo.statis.followCnt.formatCountStr()  // 关注数
+        viewBinding.personalTopbarHeader.tvLocation.text = userInfo.provinceName
         viewBinding.personalTopbarHeader.tvGetLikeCount.text =
-            formatCountStr(userInfo.statis.likeCnt)
+            userInfo.statis.likeCnt.formatCountStr()
     }
 
 
@@ -83,6 +86,11 @@ class MineFragment : BasicFragment<FragmentMineBinding, MainActivity>() {
         val titles = arrayOf(
             "收藏"
         )
+        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = titles.size
+
+            override fun createFragment(position: Int): Fragment = PersonVideoFragment.newInstance(titles[position])
+        }
         val mediator = TabLayoutMediator(
             viewBinding.tabLayout, viewBinding.viewPager,
         ) { tab, position ->

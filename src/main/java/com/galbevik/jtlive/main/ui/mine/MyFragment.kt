@@ -79,7 +79,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
         // The fragment is subscribed here so a LogOffEvent resets the screen to its logged-out
         // state without waiting for onResume.
         EventBus.getDefault().register(this)
-        val userInfo = UserService.instance.userInfo
+        val userInfo = UserService.getInstance().userInfo
         if (userInfo != null) {
             unLoginImg?.gone()
             noLoginLayout?.gone()
@@ -204,7 +204,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
      * not rerun after a successful login, so the user has to tap again.
      */
     private fun authLogin(actionAfterSuccess: Runnable) {
-        val userInfo = UserService.instance.userInfo
+        val userInfo = UserService.getInstance().userInfo
         if (userInfo != null) {
             actionAfterSuccess.run()
         } else {
@@ -217,9 +217,9 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
         refreshUiState()
         // The screen is drawn twice on each resume: first from the cached user info so it shows at
         // once, then again after the refresh callback so changes made on the server appear.
-        UserService.instance.refreshUserInfo {
+        UserService.getInstance().refreshUserInfo(onSuccess = {
             refreshUiState()
-        }
+        })
     }
 
     /**
@@ -227,7 +227,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
      * the same branch in initView.
      */
     private fun refreshUiState() {
-        val userInfo = UserService.instance.userInfo
+        val userInfo = UserService.getInstance().userInfo
         if (userInfo != null) {
             unLoginImg?.gone()
             noLoginLayout?.gone()
@@ -262,8 +262,8 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
      * LoginActivity with empty arguments. The 5000 is passed straight to jumpOneKeyLogin.
      */
     private fun gotoLogin() {
-        if (AuthLoginService.instance.sdkAvailable) {
-            AuthLoginService.instance.jumpOneKeyLogin(requireActivity(), 5000)
+        if (AuthLoginService.getInstance().sdkAvailable) {
+            AuthLoginService.getInstance().jumpOneKeyLogin(requireActivity(), 5000)
         } else {
             LoginActivity.start(requireActivity(), "", "")
         }
@@ -272,7 +272,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
 
     /**
      * Runs on the main thread because the handler changes view visibility. The event payload is
-     * ignored, so the shown state comes only from UserService.instance.userInfo at delivery time.
+     * ignored, so the shown state comes only from UserService.getInstance().userInfo at delivery time.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshUiEvent(loginEvent: LogOffEvent) {

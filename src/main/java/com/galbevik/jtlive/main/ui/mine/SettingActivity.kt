@@ -30,7 +30,7 @@ class SettingActivity : AppActivity() {
 
     override fun initView() {
         // Log-off and logout entries appear only while a user is signed in.
-        if (UserService.instance.userInfo != null) {
+        if (UserService.getInstance().userInfo != null) {
             logOffLayout?.visible()
             logoutLayout?.visible()
         } else {
@@ -46,7 +46,7 @@ class SettingActivity : AppActivity() {
 
         logoutLayout?.setOnClickListener {
             // Logs out locally, finishes, then posts LogOffEvent so other screens can react.
-            UserService.instance.logout()
+            UserService.getInstance().logout()
             ToastUtil.showShortToast(R.string.my_tip_logout_success)
             finish()
             EventBus.getDefault().post(LogOffEvent())
@@ -84,7 +84,7 @@ class SettingActivity : AppActivity() {
                             // Local logout and LogOffEvent happen only after the server accepts
                             // the log-off; on failure the screen stays open.
                             override fun onSucceed(data: HttpData<Void>) {
-                                UserService.instance.logout()
+                                UserService.getInstance().logout()
                                 ToastUtil.showShortToast(R.string.tip_logoff_success)
                                 EventBus.getDefault().post(LogOffEvent())
                                 finish()

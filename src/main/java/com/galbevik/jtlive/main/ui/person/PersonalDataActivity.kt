@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.hjq.base.BaseActivity
 import com.hjq.base.BaseDialog
 import com.hjq.demo.http.api.UpdateImageApi
-import com.hjq.demo.http.glide.GlideApp
+import com.galbevik.jtlive.application.GlideApp
 import com.hjq.demo.ui.dialog.InputDialog
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallback
@@ -37,9 +37,9 @@ import com.galbevik.jtlive.view.dialog.TipDialog
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class PersonalDataActivity : AppActivity() {
 
@@ -90,7 +90,7 @@ class PersonalDataActivity : AppActivity() {
             return
         }
         viewModel.run {
-            avatar.observe(this@PersonalDataActivity) {
+            getAvatar().observe(this@PersonalDataActivity) {
                 avatarView?.apply {
                     GlideApp
                             .with(this@PersonalDataActivity)
@@ -102,7 +102,7 @@ class PersonalDataActivity : AppActivity() {
                 }
 
             }
-            gender.observe(this@PersonalDataActivity) {
+            getGender().observe(this@PersonalDataActivity) {
                 // A value of 0 shows as unknown, 1 shows as female, and any other value shows as
                 // male.
                 userGenderView?.rightText = when (it) {
@@ -111,10 +111,10 @@ class PersonalDataActivity : AppActivity() {
                     else -> "男"
                 }
             }
-            name.observe(this@PersonalDataActivity) {
+            getName().observe(this@PersonalDataActivity) {
                 nameView?.rightText = it
             }
-            intro.observe(this@PersonalDataActivity) {
+            getIntro().observe(this@PersonalDataActivity) {
                 userSignView?.rightText = it
             }
         }
@@ -188,7 +188,7 @@ class PersonalDataActivity : AppActivity() {
                 // An empty nickname is rejected with a toast, and the view model keeps its
                 // previous name.
                 if (it.isNotEmpty()) {
-                    viewModel.name.value = it
+                    viewModel.getName().value = it
                     // The text is rewritten only when it has changed.
                     if (nameView?.rightText != it) {
                         nameView?.rightText = it
@@ -203,7 +203,7 @@ class PersonalDataActivity : AppActivity() {
                 userSignView?.rightText.toString()
             ) {
                 // The signature accepts any input, including an empty string.
-                viewModel.intro.value = it
+                viewModel.getIntro().value = it
             }
         } else if (view === addressView) {
             RegionSelectActivity.jump(
@@ -215,9 +215,9 @@ class PersonalDataActivity : AppActivity() {
                         val selection = data?.getIntArrayExtra("selection")
                         val fullAddress = data?.getStringExtra("fullAddress")
                         viewModel.run {
-                            prov.value = selection?.get(0)
-                            city.value = selection?.get(1)
-                            country.value = selection?.get(2)
+                            getProv().value = selection?.get(0)
+                            getCity().value = selection?.get(1)
+                            getCountry().value = selection?.get(2)
                         }
                         addressView?.rightText = fullAddress
                     }
@@ -341,9 +341,8 @@ class PersonalDataActivity : AppActivity() {
                avatarUrl!!, contentResolver
             )
         )
-        val body = RequestBody.create(
-           MediaType.parse( "application/octet-stream"),
-            fileT
+        val body = fileT.asRequestBody(
+           "application/octet-stream".toMediaTypeOrNull()
         )
         val builder: MultipartBody.Builder
         builder = MultipartBody.Builder()
@@ -358,7 +357,7 @@ class PersonalDataActivity : AppActivity() {
                 override fun onSucceed(data: HttpData<String>) {
                     // This posts the server's returned value to the avatar LiveData, which makes
                     // the observer in initData reload the view from that value.
-                    viewModel.avatar.postValue(data.data)
+                    viewModel.getAvatar().postValue(data.data)
                     // Only the cropped output is deleted. When cropping fails, the source image is
                     // passed with false, so a picked or photographed original is kept.
                     if (deleteFile) {

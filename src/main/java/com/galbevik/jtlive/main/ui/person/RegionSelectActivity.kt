@@ -79,7 +79,7 @@ class RegionSelectActivity : AppActivity() {
             .api(RegionApi(code))
             .request(object : HttpCallback<HttpData<List<AddressModel>>>(this) {
                 override fun onSucceed(result: HttpData<List<AddressModel>>?) {
-                    val addressList = result?.takeIf { it.isRequestSucceed() }?.data
+                    val addressList = result?.takeIf { it.isRequestSucceed }?.data
                     // A failed or empty response keeps the current list on screen while
                     // selectionIndex has already advanced.
                     if (addressList.isNullOrEmpty()) {
