@@ -14,9 +14,13 @@ import com.galbevik.jtlive.R
 import com.galbevik.jtlive.main.ui.home.HomeFragment
 import com.galbevik.jtlive.main.ui.short_video.BROADCAST_EVENT_REATTACH_ACTION
 import com.galbevik.jtlive.player.short_video.PlayerManager
+import com.galbevik.jtlive.service.AuthLoginService
 import com.galbevik.jtlive.service.bean.LoginEvent
 import com.galbevik.jtlive.util.gone
 import com.galbevik.jtlive.util.visible
+import com.galbevik.jtlive.main.ui.login.LoginActivity
+import com.galbevik.jtlive.main.ui.mine.MineFragment
+import com.galbevik.jtlive.main.ui.mine.MyFragment
 import com.hjq.base.BasicFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,7 +36,7 @@ class MainActivity : AppActivity() {
         }
     }
 
-    private val fragments: List<BasicFragment<*, *>> = listOf(HomeFragment())
+    private val fragments: List<BasicFragment<*, *>> = listOf(HomeFragment(), MyFragment.newInstance(), MineFragment.newInstance(false))
     private var currIndex = -1
     private val mFullScreenPlayer = FullScreenPlayer()
 
@@ -114,6 +118,12 @@ class MainActivity : AppActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
+        // Logged-out actions in the feed ask for login the way the "me" tab does.
+        if (AuthLoginService.getInstance().sdkAvailable) {
+            AuthLoginService.getInstance().jumpOneKeyLogin(this, 5000)
+        } else {
+            LoginActivity.start(this, "", "")
+        }
     }
 
     override fun onDestroy() {
