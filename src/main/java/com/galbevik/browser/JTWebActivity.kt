@@ -28,6 +28,11 @@ import com.galbevik.browser.views.WebViewParent
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import com.ycbjie.webviewlib.utils.ToastUtils
 
+/**
+ * Tag under which the fragment hosting the browser web view is registered and looked up.
+ */
+const val WEBVIEW_FRAGMENT_TAG = "browser_webview_tag"
+
 class JTWebActivity : AppCompatActivity() {
     companion object {
         /**
@@ -50,7 +55,7 @@ class JTWebActivity : AppCompatActivity() {
 
     // Looked up on each access; the content view does not exist while the activity is constructed
     val webViewParent: WebViewParent
-        get() = findViewById(R.id.root_view)
+        get() = findViewById<WebViewParent>(R.id.root_view)!!
 
     /**
      *  播放器
@@ -108,11 +113,11 @@ class JTWebActivity : AppCompatActivity() {
         }
 
         override fun onAddToHome() {
-            toastFeatureInProgress(this@JTWebActivity)
+            this@JTWebActivity.toastFeatureInProgress()
         }
 
         override fun onClearCache() {
-            toastFeatureInProgress(this@JTWebActivity)
+            this@JTWebActivity.toastFeatureInProgress()
         }
 
     }
@@ -275,10 +280,10 @@ class JTWebActivity : AppCompatActivity() {
     private fun showEditorDialog() {
         (mEditorDialog ?: WebLinkEditorDialog(
             this,
-            onConfirmUrl = { url ->
+            confirmAction = { url ->
                 mInnerWebController.searchConfirmed(url)
             },
-            onClickSuggestion = { suggestion ->
+            tagClickAction = { suggestion ->
                 mInnerWebController.tabAdapter()?.loadUrl(suggestion.url)
             })
             .apply {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galbevik.browser.R;
 import com.galbevik.browser.search.SearchView;
-import com.galbevik.browser.views.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Holds the views of dialog_web_link_editor. There are seven required children, including the

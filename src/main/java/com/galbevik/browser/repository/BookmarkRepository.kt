@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BookmarkRepository(){
-    private val mBookmarkDao: BookmarkDao = WebDatabaseInterface.daoGetter.bookmarkDao
-    // Next position for inserted bookmarks; set from the list size after loading
+    private val mBookmarkDao: BookmarkDao = WebDatabaseInterface.daoGetter.getBookmarkDao()
+    // Next position for inserted bookmarks; set past the highest stored position after loading
     private var mPosition = -1
 
     /**
@@ -24,7 +24,7 @@ class BookmarkRepository(){
             it.position = mPosition.takeIf { it >= 0 } ?: 0
         }
         // The counter moves once per call, not once per bookmark.
-        mPosition++
+        mPosition = (mPosition.takeIf { it >= 0 } ?: 0) + 1
         mBookmarkDao.insertAll(*bookmarkEntity)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ class BookmarkRepository(){
     fun getBookmark(): Single<List<BookmarkEntity>> {
          return mBookmarkDao.getAll()
             .subscribeOn(Schedulers.io())
-            .doAfterSuccess { mPosition = it.size }
+            .doAfterSuccess { mPosition = (it.maxOfOrNull { b -> b.position } ?: -1) + 1 }
             .observeOn(AndroidSchedulers.mainThread())
     }
 

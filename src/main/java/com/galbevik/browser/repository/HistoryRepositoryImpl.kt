@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class HistoryRepositoryImpl: HistoryRepository {
 
     override fun getHistory(): Single<List<HistoryEntity>>
-         = WebDatabaseInterface.daoGetter.historyDao.getAllHistoryList()
+         = WebDatabaseInterface.daoGetter.getHistoryDao().getAllHistoryList()
 
     override fun visit(title: String, url: String?, favicon: Bitmap?) {
         // A visit without a url stores nothing, not even the favicon.
@@ -24,7 +24,7 @@ class HistoryRepositoryImpl: HistoryRepository {
         }
 
         // Fire-and-forget on the io thread with no error handler.
-        WebDatabaseInterface.daoGetter.historyDao.insertAll(HistoryEntity(url, title))
+        WebDatabaseInterface.daoGetter.getHistoryDao().insertAll(HistoryEntity(url, title))
             .subscribeOn(Schedulers.io()).subscribe()
     }
 

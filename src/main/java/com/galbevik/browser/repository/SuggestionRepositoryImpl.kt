@@ -11,11 +11,11 @@ class SuggestionRepositoryImpl: SuggestionRepository {
      * No scheduler is set here, so callers choose the threads.
      */
     override fun insert(vararg list: SearchSuggestion): Completable =
-        WebDatabaseInterface.daoGetter.suggestionDao.insert(*list)
+        WebDatabaseInterface.daoGetter.getSuggestionDao().insert(*list)
 
     override fun insert(list: List<SearchSuggestion>): Completable =
-        WebDatabaseInterface.daoGetter.suggestionDao.insert(*list.toTypedArray())
+        WebDatabaseInterface.daoGetter.getSuggestionDao().insert(*list.toTypedArray())
 
     override fun getSuggestionList(): Observable<List<SearchSuggestion>>
-            = WebDatabaseInterface.daoGetter.suggestionDao.getAllSuggestion()
+            = WebDatabaseInterface.daoGetter.getSuggestionDao().getAllSuggestion()
 }

@@ -35,6 +35,6 @@ class SearchSuggestionAdapter:
     }
 
     class VH(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val title: TextView = itemView.findViewById(R.id.item_search_tv_title)
+        val title: TextView = itemView.findViewById<TextView>(R.id.item_search_tv_title)!!
     }
 }

@@ -81,7 +81,7 @@ interface TabModel {
 
     fun findPrevious()
 
-    fun getFindQuery(): String
+    fun getFindQuery(): String?
 
     fun clearFindMatches()
 

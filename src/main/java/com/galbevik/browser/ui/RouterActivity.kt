@@ -40,7 +40,7 @@ class RouterActivity : AppCompatActivity() {
             return
         }
 
-        mFragmentContainer = findViewById(R.id.fragment_container)
+        mFragmentContainer = findViewById<FrameLayout>(R.id.fragment_container)!!
 
         route(scheme)
     }

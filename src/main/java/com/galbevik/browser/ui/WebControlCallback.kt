@@ -13,7 +13,7 @@ interface WebControlCallback {
 
     fun reload()
 
-    fun tabAdapter(): TabModel
+    fun tabAdapter(): TabModel?
 
     fun searchConfirmed(content: String)
 

@@ -116,9 +116,9 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
             tabModel.urlObserver().startWithItem("file:///android_asset/index.html"),
             tabModel.backwardObserver().startWithItem(false),
             tabModel.forwardObserver().startWithItem(false),
-            tabModel.loadingObserver().startWithItem(tabModel.loadingProgress),
+            tabModel.loadingObserver().startWithItem(tabModel.getLoadingProgress()),
             tabModel.sslStateObserver().startWithItem(false),
-            tabModel.titleObserver().startWithItem(tabModel.title),
+            tabModel.titleObserver().startWithItem(tabModel.getTitle()),
             tabModel.faviconObserver()
         ) { newUrl, backward, forward, progress, hasSslCer, title, favicon ->
             Log.d(
@@ -149,11 +149,10 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
             tabModel.faviconObserver()
         ) { title, bitmap ->
             Log.d(TAG, " title = ${title} >>> favicon = ${bitmap}")
-            HistoryEntity(tabModel.url, title)
-            val url = tabModel.url
+            val url = tabModel.getUrl()
             historyRepository.visit(
-                tabModel.title,
-                if (!url.isSpecialUrl() && url.isNotBlank()) url else null,
+                tabModel.getTitle(),
+                if (!url.isSpecialUrl() && !url.isNullOrBlank()) url else null,
                 bitmap
             )
         }.subscribeOn(rxIo).subscribeBy(
@@ -220,7 +219,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
         val webState = viewState.copy(
             displayUrl = if (isWeb) url else content,
             title = url,
-            progress = 0
+            loadingProgress = 0
         )
         // postValue lets this run from a caller that is not on the main thread.
         _webViewState.postValue(webState)

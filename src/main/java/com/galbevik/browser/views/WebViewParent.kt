@@ -172,10 +172,9 @@ class WebViewParent: ConstraintLayout, ISuperPlayViewWrapper<SuperPlayerView> {
     override fun switchToWindowScreen(isLandscapeVideo: Boolean) {
         val playerView = mPlayView ?: return
         val layoutParams = playerView.layoutParams
-        // Uses this view's height as width, assuming the orientation has already returned to
-        // portrait.
-        layoutParams.width = this.height
-        layoutParams.height = this.height /16 * 9
+        // Back to the window size addPlayView gave: full width, 16:9.
+        layoutParams.width = this.width
+        layoutParams.height = this.width /16 * 9
         playerView.layoutParams = layoutParams
         playerView.y = mSmallModeYDistance.toFloat()
     }

@@ -82,7 +82,7 @@ class JTWebClient(private val webView: X5WebView, private val context: Context) 
         Log.d("lrannn", "onCustomShouldOverrideUrlLoading: $url")
         // Only non-http(s) URLs that isSpecialUrl does not match reach the activity query;
         // everything else takes the base class decision.
-        return if (!isSpecialUrl(url) &&
+        return if (!url.isSpecialUrl() &&
             !url.startsWith("https://") && !url.startsWith("http://")
         ) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

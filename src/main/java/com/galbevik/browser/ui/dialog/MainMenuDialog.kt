@@ -39,7 +39,7 @@ class MainMenuDialog : BottomSheetDialog {
         dialogView = layoutInflater.inflate(R.layout.dialog_main_menu_layout, null, false)
         setContentView(dialogView)
 
-        recyclerView = dialogView.findViewById(R.id.dialog_menu_recycler_view)
+        recyclerView = dialogView.findViewById<RecyclerView>(R.id.dialog_menu_recycler_view)!!
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         recyclerView.adapter = MenuActionAdapter(newList())
     }
@@ -138,8 +138,8 @@ class MainMenuDialog : BottomSheetDialog {
     }
 
     class MenuActionDialogVH(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.item_menu_image)
-        val title: TextView = view.findViewById(R.id.item_menu_title)
+        val image: ImageView = view.findViewById<ImageView>(R.id.item_menu_image)!!
+        val title: TextView = view.findViewById<TextView>(R.id.item_menu_title)!!
     }
 
     interface OnWebActionCallback {

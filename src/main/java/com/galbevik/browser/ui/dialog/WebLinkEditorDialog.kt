@@ -21,8 +21,8 @@ import com.galbevik.browser.model.WebViewState
 import com.galbevik.browser.search.SearchListener
 import com.galbevik.browser.util.isIndexPageUrl
 import com.galbevik.browser.util.isUrl
-import com.galbevik.browser.views.FlowLayout
-import com.galbevik.browser.views.TagAdapter
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 
 class WebLinkEditorDialog(
     context: Context,
