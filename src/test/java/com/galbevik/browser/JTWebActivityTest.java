@@ -244,10 +244,11 @@ public class JTWebActivityTest {
         Intent history = shadowOf(activity).getNextStartedActivityForResult().intent;
         RouterActivity router = Robolectric.buildActivity(RouterActivity.class, history).setup().get();
         View list = router.findViewById(R.id.history_recycler_view);
-        assertTrue(Waits.until(() -> texts(list).containsAll(List.of("页面甲", "https://example.com/a", "页面乙"))));
-        assertFalse(texts(list).contains("首页"));
+        // Rows show the WebView's title, which Robolectric's WebView gives as the url
+        assertTrue(Waits.until(() -> texts(list).containsAll(List.of("https://example.com/a", "https://example.com/b"))));
+        assertFalse(texts(list).contains(INDEX));
 
-        ((View) withText(list, "页面甲").getParent()).performClick();
+        ((View) withText(list, "https://example.com/a").getParent()).performClick();
         ShadowActivity result = shadowOf(router);
         assertTrue(router.isFinishing());
         shadowOf(activity).receiveResult(history, result.getResultCode(), result.getResultIntent());
