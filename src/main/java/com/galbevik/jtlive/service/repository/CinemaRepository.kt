@@ -21,11 +21,11 @@ class CinemaRepository {
      */
     fun loadCinemaList(page: Int, pageCount: Int, requestCallback: ObserverLiveData<List<CinemaInfo>>) {
         Observable.create<BaseMsg<List<CinemaInfo>>> {
-            val data = FakeData.getData()
+            val data = FakeData.data
             // The anonymous TypeToken subclass keeps the generic List<CinemaInfo> type, which a
             // plain class literal would lose to erasure.
             val typeToken = object : TypeToken<BaseMsg<List<CinemaInfo>>>() {}.type
-            it.onNext(GsonInstance.gson.fromJson(data, typeToken))
+            it.onNext(GsonInstance.getGson().fromJson(data, typeToken))
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(requestCallback)

@@ -52,12 +52,12 @@ class CinemaAdapter(private val dataList: List<CinemaInfo>) :
             model.castMember.director
         )
         // formatTimeStr gets the raw duration, and the minutes suffix is added after it.
-        holder.tvDuration.text = formatTimeStr(model.duration) + "分钟"
+        holder.tvDuration.text = model.duration.formatTimeStr() + "分钟"
 
         // Group changes visibility for every view it references, so all the related-video views
         // are shown or hidden together.
-        if (!model.relatedVideos.isNullOrEmpty()) visible(holder.gpRelative)
-        else gone(holder.gpRelative)
+        if (!model.relatedVideos.isNullOrEmpty()) holder.gpRelative.visible()
+        else holder.gpRelative.gone()
 
         // A listener is set on every bind so that recycled holders play the animation on the view
         // they currently hold.
@@ -86,7 +86,7 @@ class CinemaAdapter(private val dataList: List<CinemaInfo>) :
      */
     private fun setTextStrWithId(textview: TextView, @StringRes strId: Int, param: String) {
         if (param.isNotEmpty()) {
-            visible(textview)
+            textview.visible()
 
             // strId has to contain one format argument that accepts a String. The application
             // context is used to resolve it, not the item's own context.
@@ -94,7 +94,7 @@ class CinemaAdapter(private val dataList: List<CinemaInfo>) :
             Log.d("cinemaAdapter", " formated = $formatStr")
             textview.text = formatStr
         } else {
-            gone(textview)
+            textview.gone()
         }
     }
 

@@ -15,6 +15,12 @@ import com.galbevik.jtlive.service.base.BaseFragment
 import com.galbevik.jtlive.service.bean.CinemaInfo
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
+/**
+ * Bundle keys for the fragment's construction arguments; both must stay distinct.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class CinemaFragment : BaseFragment() {
 
     private var param1: String? = null
@@ -60,7 +66,7 @@ class CinemaFragment : BaseFragment() {
         binding.frgCinemaStl.autoRefresh()
         // The adapter holds on to the first list it receives. Any later list is passed to
         // handleNewData, and the adapter is not recreated.
-        viewModel.getCinemaList().observe(this) {
+        viewModel.cinemaList.observe(this) {
             if (it.isSuccess) {
                 var infoList = it.getOrNull()
                 if (infoList != null) {

@@ -53,13 +53,13 @@ class CommentListDialogFragment : BaseBottomSheetDialog() {
     }
 
     /**
-     * layoutRes and bindView throw if called; this class builds its view in onCreateView instead.
+     * This class builds its view in onCreateView; layoutRes and bindView name the same layout.
      */
     override val layoutRes: Int
-        get() = TODO("Not yet implemented")
+        get() = R.layout.fragment_item_list_dialog_list_dialog
 
     override fun bindView(v: View?) {
-        TODO("Not yet implemented")
+        v?.let { _binding = FragmentItemListDialogListDialogBinding.bind(it) }
     }
 
     override fun onStart() {
