@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 /**
- * Fragment base: the arguments go to initVariables, initViews builds the view, initData runs once the
- * view is created; initFragmentTitle names the page.
+ * Fragment base: the arguments go to initVariables, the view comes from initViews and initData
+ * runs once the view is created.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -17,10 +17,11 @@ abstract class BaseFragment : Fragment() {
         arguments?.let { initVariables(it) }
     }
 
-    open fun initVariables(bundle: Bundle) {
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
         return initViews(inflater, container, savedInstanceState)
     }
 
@@ -29,9 +30,22 @@ abstract class BaseFragment : Fragment() {
         initData()
     }
 
-    abstract fun initViews(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    abstract fun initViews(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View?
 
-    abstract fun initFragmentTitle(): String
+    open fun initData() {
+    }
 
-    abstract fun initData()
+    /**
+     * The page title, e.g. for a tab.
+     */
+    open fun initFragmentTitle(): String {
+        return ""
+    }
+
+    open fun initVariables(bundle: Bundle) {
+    }
 }
