@@ -256,6 +256,7 @@ public class BackendServer {
             uids.remove(uid);
         }
         return null;
+    }
 
     // ---- Account: SMS login, tokens, profile, regions, avatar upload, log-off ----
 
