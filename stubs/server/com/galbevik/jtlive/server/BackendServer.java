@@ -6,6 +6,8 @@
 package com.galbevik.jtlive.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -19,7 +21,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class BackendServer {
@@ -46,15 +51,76 @@ public class BackendServer {
     /** The version record served at /app/version. */
     public final JsonObject version;
 
+    /** A page answered as it is (text/html), not in the envelope. */
+    static class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+    }
+
+    /** Search host: the items /api/movie/search/list matches; hot words; pages of the sites. */
+    public final JsonArray searchItems;
+    public final List<String> hotWords = new ArrayList<>();
+    public final JsonObject pages;
+    /** Favourites (/user/favor/add): subjectType, subjectId, content (a link's JSON), in order. */
+    public final List<JsonObject> favors = new ArrayList<>();
+
     public BackendServer() {
         try {
             JsonObject seed = gson.fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                     StandardCharsets.UTF_8), JsonObject.class);
             version = seed.getAsJsonObject("version");
+            searchItems = seed.getAsJsonArray("searchItems");
+            seed.getAsJsonArray("hotWords").forEach(word -> hotWords.add(word.getAsString()));
+            pages = seed.getAsJsonObject("pages");
         } catch (IOException e) {
             throw new IllegalStateException("seed data missing", e);
         }
         routes.put("/app/version", (p, b) -> version);
+        routes.put("/api/movie/search/list", (p, b) -> {
+            String key = p.getOrDefault("searchKey", "").trim().toLowerCase(Locale.ROOT);
+            int pageNum = Math.max(1, Integer.parseInt(p.getOrDefault("pageNum", "1")));
+            int pageSize = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "10")));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : searchItems) {
+                JsonObject item = element.getAsJsonObject();
+                String title = item.get("title").getAsString();
+                if (key.isEmpty() || !(title + item.get("summary").getAsString()).toLowerCase(Locale.ROOT).contains(key)) {
+                    continue;
+                }
+                JsonObject hit = item.deepCopy();
+                hit.addProperty("title", title.replace(key, "<em>" + key + "</em>"));
+                for (String field : new String[]{"sourceUrl", "picUrl"}) {
+                    String url = item.get(field).getAsString();
+                    hit.addProperty(field, url.startsWith("/") ? baseUrl() + url : url);
+                }
+                hit.addProperty("itemType", 0);
+                found.add(hit);
+            }
+            JsonObject data = new JsonObject();
+            data.add("movieList", gson.toJsonTree(found.subList(Math.min(found.size(), (pageNum - 1) * pageSize),
+                    Math.min(found.size(), pageNum * pageSize))));
+            return data;
+        });
+        routes.put("/search/hot/words", (p, b) -> {
+            List<Map<String, String>> words = new ArrayList<>();
+            hotWords.forEach(word -> words.add(Map.of("dictValue", word)));
+            return words;
+        });
+        routes.put("/user/favor/add", (p, b) -> {
+            JsonObject favor = new JsonObject();
+            favor.addProperty("id", String.valueOf(favors.size() + 1));
+            favor.addProperty("subjectType", p.getOrDefault("subjectType", ""));
+            favor.addProperty("subjectId", p.getOrDefault("subjectId", ""));
+            favor.addProperty("content", p.getOrDefault("content", ""));
+            favors.add(favor);
+            return null;
+        });
+        for (String page : pages.keySet()) {
+            routes.put(page, (p, b) -> new Html(pages.get(page).getAsString()));
+        }
     }
 
     /** Starts on a free port; returns the base URL, e.g. http://127.0.0.1:PORT. */
@@ -92,6 +158,10 @@ public class BackendServer {
         } else {
             try {
                 Object data = route.answer(params, body);
+                if (data instanceof Html) {
+                    send(exchange, 200, "text/html; charset=utf-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 envelope.addProperty("code", 200);
                 envelope.addProperty("message", "");
                 envelope.add("data", gson.toJsonTree(data));
@@ -100,8 +170,11 @@ public class BackendServer {
                 envelope.addProperty("message", e.getMessage());
             }
         }
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

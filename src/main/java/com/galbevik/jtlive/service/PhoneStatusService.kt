@@ -27,7 +27,7 @@ class PhoneStatusService {
     private val mCachePhoneStatusInfo: PhoneStatusInfo by lazy { PhoneStatusInfo() }
 
     private fun firstLoadStatus(){
-        mCachePhoneStatusInfo.wifi = isCurrWifi(mAppContext)
+        mCachePhoneStatusInfo.isWifi = isCurrWifi(mAppContext)
         mCachePhoneStatusInfo.time = formatTime()
         mListener?.invoke(mCachePhoneStatusInfo)
         refreshTime()
@@ -36,7 +36,7 @@ class PhoneStatusService {
     private val mTimeRefreshingRunnable=Runnable{refreshTime()}
     private fun refreshTime(){
         mCachePhoneStatusInfo.time =  formatTime()
-        mCachePhoneStatusInfo.wifi = isCurrWifi(mAppContext)
+        mCachePhoneStatusInfo.isWifi = isCurrWifi(mAppContext)
 
         mListener?.invoke(mCachePhoneStatusInfo)
         // Reschedules itself every 1000 ms on the main looper, so the listener fires about once a

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hjq.toast.ToastUtils;
+import com.galbevik.base.util.ResolutionUtil;
 import com.galbevik.jtlive.R;
 import com.galbevik.jtlive.application.JTLiveApplication;
 

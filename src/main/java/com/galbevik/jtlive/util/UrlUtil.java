@@ -12,9 +12,9 @@ public class UrlUtil {
 
         try {
             URL url = new URL(urlString);
-            host = url.getHost();
-            // This takes the first occurrence of the host text in the raw string, which comes
-            // after the scheme and any user info.
+            host = url.getAuthority();
+            // The authority keeps a port (host:port). This takes its first occurrence in the raw
+            // string, which comes after the scheme.
             int hostStart = urlString.indexOf(host);
             protocol = urlString.substring(0, hostStart);
         } catch (MalformedURLException e) {

@@ -19,7 +19,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.galbevik.base.http.model.HttpData;
 import com.galbevik.jtlive.R;
 import com.galbevik.jtlive.service.api.HotWordApi;
-import com.galbevik.jtlive.util.ResolutionUtil;
+import com.galbevik.base.util.ResolutionUtil;
 import com.galbevik.jtlive.util.SpUtils;
 import com.galbevik.jtlive.util.ViewUtils;
 import com.zhy.view.flowlayout.FlowLayout;

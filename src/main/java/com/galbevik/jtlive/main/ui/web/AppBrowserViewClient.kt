@@ -52,7 +52,7 @@ class AppBrowserViewClient(private val browserActivityRef: WeakReference<Browser
                                         // current page URL is marked selected. A null episode url
                                         // throws here, and nothing in this callback catches it.
                                         if (currentLoadUrl.contains(item.url!!)) {
-                                            item.isSelected = true
+                                            item.selected = true
                                             Log.e("tag", "===episode==${item.title}${item.url}")
                                             break
                                         }

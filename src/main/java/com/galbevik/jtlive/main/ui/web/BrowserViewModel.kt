@@ -23,7 +23,7 @@ class BrowserViewModel(application: Application) : BaseViewModel(application) {
             addProperty("pureTitle", pureTitle)
         }
         val api = UserCollectionApi("link", "", true)
-        api.setContent(jsonObject.toString())
+        api.content = jsonObject.toString()
         (EasyHttp.post(getLifecycleOwner()).api(api) as PostRequest)
             .request(object : HttpCallback<HttpData<Void?>?>(null) {
                 override fun onSucceed(data: HttpData<Void?>?) {

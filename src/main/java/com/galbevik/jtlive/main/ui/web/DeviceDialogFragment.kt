@@ -14,7 +14,7 @@ import com.galbevik.jtlive.R
 import com.galbevik.jtlive.main.ui.web.DeviceDialog.SimpleDeviceAdapter
 import com.galbevik.jtlive.service.XJTDlnaManager
 import com.galbevik.jtlive.util.HomeDialogSizeUtils
-import com.galbevik.jtlive.util.ResolutionUtil
+import com.galbevik.base.util.ResolutionUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.fourthline.cling.model.meta.Device
 
@@ -89,7 +89,7 @@ class DeviceDialogFragment : BottomSheetDialogFragment(), BaseAdapter.OnItemClic
             // Devices are deduplicated by serial number, so a device announced again is not listed
             // twice.
             val indexOfFirst = mAdapter?.data?.indexOfFirst {
-                it.details.serialNumber==device.details.serialNumber
+                it?.details?.serialNumber==device.details.serialNumber
             }?:-1
             if (indexOfFirst<0){
                 mAdapter?.addItem(device)
