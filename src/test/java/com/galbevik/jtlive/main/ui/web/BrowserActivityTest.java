@@ -162,6 +162,11 @@ public class BrowserActivityTest {
         VideoEpisodeAdapter episodes = (VideoEpisodeAdapter) ((RecyclerView) activity.findViewById(R.id.episode_rv)).getAdapter();
         assertEquals("第2集", episodes.getData().get(1).getTitle());
         assertTrue(episodes.getData().get(1).getSelected());
+        player.getBinding().speed.performClick();
+        player.getBinding().layoutSpeed.speed15x.performClick();
+        assertEquals(1.5f, player.getSpeed(), 0f);
+        assertEquals("1.5X", player.getBinding().speed.getText().toString());
+        assertTrue(player.getBinding().topTvTime.getText().toString().matches("\\d\\d:\\d\\d"));
 
         activity.findViewById(R.id.filter_web_layout).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
@@ -176,6 +181,10 @@ public class BrowserActivityTest {
         assertTrue(Waits.until(() -> fullScreen.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING));
         assertEquals(stream, fullScreen.getUrl());
         assertEquals("庆余年 第2集", fullScreen.getTitleTextView().getText().toString());
+
+        player.getBinding().smallClose.performClick();
+        assertNull(activity.getPlayView());
+        assertFalse(activity.isInterceptorFilter());
     }
 
     @Test
