@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,6 +66,21 @@ public class BackendServer {
     public final Map<String, Integer> plays = new ConcurrentHashMap<>();
     /** How far each device has read each category's feed. */
     private final Map<String, Integer> feedRead = new ConcurrentHashMap<>();
+    /** A page answered as it is (text/html), not in the envelope. */
+    static class Html {
+        final String text;
+
+        Html(String text) {
+            this.text = text;
+        }
+    }
+
+    /** Search host: the items /api/movie/search/list matches; hot words; pages of the sites. */
+    public final JsonArray searchItems;
+    public final List<String> hotWords = new ArrayList<>();
+    public final JsonObject pages;
+    /** Link favourites (/user/favor/add, subjectType link): id, user, subjectType, subjectId, content (the link's JSON), in order. */
+    public final List<JsonObject> links = new ArrayList<>();
 
     public BackendServer() {
         try {
@@ -74,6 +90,9 @@ public class BackendServer {
             categories = seed.getAsJsonArray("categories");
             videos = seed.getAsJsonArray("videos");
             accountRoutes(seed);
+            searchItems = seed.getAsJsonArray("searchItems");
+            seed.getAsJsonArray("hotWords").forEach(word -> hotWords.add(word.getAsString()));
+            pages = seed.getAsJsonObject("pages");
         } catch (IOException e) {
             throw new IllegalStateException("seed data missing", e);
         }
@@ -88,10 +107,55 @@ public class BackendServer {
                 "psign." + video(p.get("vid")).get("vid").getAsString() + "." + p.getOrDefault("definition", ""));
         routes.put("/user/like/add", (p, b) -> mark(likes, p.getOrDefault("deviceId", ""), video(p.get("subjectId")), true));
         routes.put("/user/like/cancel", (p, b) -> mark(likes, p.getOrDefault("deviceId", ""), video(p.get("subjectId")), false));
-        routes.put("/user/favor/add", (p, b) -> mark(favors, user(p), video(p.get("subjectId")), true));
         routes.put("/user/favor/cancel", (p, b) -> mark(favors, user(p), video(p.get("subjectId")), false));
         routes.put("/user/follow/add", (p, b) -> follow(user(p), p.get("uid"), true));
         routes.put("/user/follow/cancel", (p, b) -> follow(user(p), p.get("uid"), false));
+        routes.put("/api/movie/search/list", (p, b) -> {
+            String key = p.getOrDefault("searchKey", "").trim().toLowerCase(Locale.ROOT);
+            int pageNum = Math.max(1, Integer.parseInt(p.getOrDefault("pageNum", "1")));
+            int pageSize = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "10")));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : searchItems) {
+                JsonObject item = element.getAsJsonObject();
+                String title = item.get("title").getAsString();
+                if (key.isEmpty() || !(title + item.get("summary").getAsString()).toLowerCase(Locale.ROOT).contains(key)) {
+                    continue;
+                }
+                JsonObject hit = item.deepCopy();
+                hit.addProperty("title", title.replace(key, "<em>" + key + "</em>"));
+                for (String field : new String[]{"sourceUrl", "picUrl"}) {
+                    String url = item.get(field).getAsString();
+                    hit.addProperty(field, url.startsWith("/") ? baseUrl() + url : url);
+                }
+                hit.addProperty("itemType", 0);
+                found.add(hit);
+            }
+            JsonObject data = new JsonObject();
+            data.add("movieList", gson.toJsonTree(found.subList(Math.min(found.size(), (pageNum - 1) * pageSize),
+                    Math.min(found.size(), pageNum * pageSize))));
+            return data;
+        });
+        routes.put("/search/hot/words", (p, b) -> {
+            List<Map<String, String>> words = new ArrayList<>();
+            hotWords.forEach(word -> words.add(Map.of("dictValue", word)));
+            return words;
+        });
+        routes.put("/user/favor/add", (p, b) -> {
+            if ("video".equals(p.get("subjectType"))) {
+                return mark(favors, user(p), video(p.get("subjectId")), true);
+            }
+            JsonObject favor = new JsonObject();
+            favor.addProperty("id", String.valueOf(links.size() + 1));
+            favor.addProperty("user", p.containsKey("Authorization") ? user(p) : "");
+            favor.addProperty("subjectType", p.getOrDefault("subjectType", ""));
+            favor.addProperty("subjectId", p.getOrDefault("subjectId", ""));
+            favor.addProperty("content", p.getOrDefault("content", ""));
+            links.add(favor);
+            return null;
+        });
+        for (String page : pages.keySet()) {
+            routes.put(page, (p, b) -> new Html(pages.get(page).getAsString()));
+        }
     }
 
     /** Starts on a free port; returns the base URL, e.g. http://127.0.0.1:PORT. */
@@ -135,7 +199,11 @@ public class BackendServer {
             try {
                 Object data = route.answer(params, body);
                 if (data instanceof Raw) {
-                    send(exchange, 200, gson.toJson(((Raw) data).value));
+                    send(exchange, 200, "application/json; charset=utf-8", gson.toJson(((Raw) data).value).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                if (data instanceof Html) {
+                    send(exchange, 200, "text/html; charset=utf-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 envelope.addProperty("code", 200);
@@ -146,12 +214,11 @@ public class BackendServer {
                 envelope.addProperty("message", e.getMessage());
             }
         }
-        send(exchange, status, gson.toJson(envelope));
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

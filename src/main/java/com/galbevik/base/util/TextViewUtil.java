@@ -31,6 +31,19 @@ public class TextViewUtil {
     }
 
     /**
+     * Like setMoreText, for list rows: the cut text ends with "…" and a space before more.
+     */
+    public static void setMoreText2(Context context, TextView textView, int maxLines, String text, String more, @ColorRes int color) {
+        String content = text == null ? "" : text;
+        int width = textWidth(context, textView);
+        if (lines(textView, content, width) <= maxLines) {
+            textView.setText(content);
+            return;
+        }
+        textView.setText(fit(context, textView, width, maxLines, content, "… ", more, color));
+    }
+
+    /**
      * Shows title followed by tag, in color; a title too long for maxLines is cut with "…" so the tag stays.
      */
     public static void setMoreText3(Context context, TextView textView, int maxLines, String title, String tag, @ColorRes int color) {
