@@ -1,3 +1,4 @@
+/* Stand-in for YCWebView (not served here): written from the app's calls. */
 package com.ycbjie.webviewlib.base;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+/* Stand-in for DLNA-Cast (not served here): written from the app's calls. */
 package com.android.cast.dlna.dmc;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for Tencent's SuperPlayer module (not served here): written from the app's calls. */
 package com.tencent.liteav.demo.superplayer.ui.player;
 
 import android.content.Context;
