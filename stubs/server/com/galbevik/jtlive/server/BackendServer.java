@@ -182,23 +182,22 @@ public class BackendServer {
         throw new ApiError(404, "视频不存在");
     }
 
-    /** The next `limit` videos of the category ("" for all) that this device has not been given yet. */
+    /** The next `limit` videos of the category ("" for all) after those this device was given, from the first again after the last. */
     private List<JsonObject> feed(Map<String, String> params) {
         String cateId = params.getOrDefault("cateId", "");
         String key = params.getOrDefault("did", "") + "/" + cateId;
         int limit = Integer.parseInt(params.getOrDefault("limit", "3"));
-        String token = params.get("Authorization");
-        List<JsonObject> page = new ArrayList<>();
-        int index = 0;
-        int from = feedRead.getOrDefault(key, 0);
+        List<JsonObject> inCategory = new ArrayList<>();
         for (JsonElement element : videos) {
             JsonObject video = element.getAsJsonObject();
-            if (!cateId.isEmpty() && !cateId.equals(video.get("cateId").getAsString())) {
-                continue;
+            if (cateId.isEmpty() || cateId.equals(video.get("cateId").getAsString())) {
+                inCategory.add(video);
             }
-            if (index++ >= from && page.size() < limit) {
-                page.add(shown(video, token));
-            }
+        }
+        List<JsonObject> page = new ArrayList<>();
+        int from = feedRead.getOrDefault(key, 0);
+        for (int i = 0; i < Math.min(limit, inCategory.size()); i++) {
+            page.add(shown(inCategory.get((from + i) % inCategory.size()), params.get("Authorization")));
         }
         feedRead.put(key, from + page.size());
         return page;
