@@ -31,7 +31,7 @@ import com.galbevik.base.util.ResolutionUtil;
 import com.galbevik.base.util.TextViewUtil;
 import com.galbevik.jtlive.R;
 import com.galbevik.jtlive.application.JTLiveApplication;
-//import com.galbevik.jtlive.main.ui.search.WebSearchActivity;
+import com.galbevik.jtlive.main.ui.search.WebSearchActivity;
 //import com.galbevik.jtlive.main.ui.short_video.AboutVideoActivity;
 //import com.galbevik.jtlive.main.ui.short_video.MaterialCommentFragment;
 import com.galbevik.jtlive.main.ui.short_video.ShortVideoViewModel;
@@ -268,7 +268,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         } else {
             holder.mFlSchemeLayout.setVisibility(View.GONE);
         }
-//        holder.mFlSchemeLayout.setOnClickListener(v -> WebSearchActivity.start(mContext, bean.ugcInfo.jumpScheme, bean.ugcInfo.jumpTitle));
+        holder.mFlSchemeLayout.setOnClickListener(v -> WebSearchActivity.start(mContext, bean.ugcInfo.jumpScheme, bean.ugcInfo.jumpTitle));
         holder.mFlUserHeaderLayout.setOnClickListener(v -> {
             // Follow toggling does nothing on the user's own videos. updateFollowState likewise
             // hides the follow icon for them.

@@ -14,7 +14,7 @@ import com.galbevik.jtlive.application.JTLiveApplication
 import com.galbevik.jtlive.databinding.FragmentHomeBinding
 import com.galbevik.jtlive.main.MainActivity
 import com.galbevik.jtlive.main.ui.home.adapter.HomeFragmentAdapter
-//import com.galbevik.jtlive.main.ui.search.SearchActivity
+import com.galbevik.jtlive.main.ui.search.SearchActivity
 import com.galbevik.jtlive.main.ui.short_video.ShortVideoFragment
 import com.galbevik.jtlive.service.bean.MaterialExpandEvent
 import com.galbevik.jtlive.service.bean.ReleasePlayerEvent
@@ -63,7 +63,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         requireTabLayout()
 
         binding.frgIvSearch.setOnClickListener {
-//            SearchActivity.start(requireContext())
+            SearchActivity.start(requireContext())
         }
     }
 
