@@ -67,8 +67,20 @@ public class AppLauncher {
             writePng(activity.getWindow().getDecorView(),
                     dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, png);
             System.out.println("PNG " + png.getAbsolutePath());
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = nextStarted(activity);
         }
+    }
+
+    /** The activity the app starts next, given a few seconds of real time for its background work. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static void writePng(View screen, View dialog, File out) throws Exception {
