@@ -93,6 +93,7 @@ public class BackendServer {
             searchItems = seed.getAsJsonArray("searchItems");
             seed.getAsJsonArray("hotWords").forEach(word -> hotWords.add(word.getAsString()));
             pages = seed.getAsJsonObject("pages");
+            commentRoutes(seed);
         } catch (IOException e) {
             throw new IllegalStateException("seed data missing", e);
         }
@@ -523,5 +524,74 @@ public class BackendServer {
         result.addProperty("username", users.get(uid).get("nickname").getAsString());
         result.addProperty("uuid", uid);
         return result;
+    }
+
+    // ---- Materials (a drama and its episodes) and comments: /business/material/{id}, /comment/* ----
+
+    /** Comments and replies in posting order: id, parentId ("" for a comment), subjectId, subjectType, content, createdAt, user. */
+    public final List<JsonObject> comments = new ArrayList<>();
+
+    private void commentRoutes(JsonObject seed) {
+        for (JsonElement element : seed.getAsJsonArray("materials")) {
+            JsonObject material = element.getAsJsonObject();
+            routes.put("/business/material/" + material.get("id").getAsString(), (p, b) -> material);
+        }
+        seed.getAsJsonArray("comments").forEach(comment -> comments.add(comment.getAsJsonObject()));
+        routes.put("/comment/list", (p, b) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject comment : comments) {
+                if (comment.get("parentId").getAsString().isEmpty()
+                        && comment.get("subjectId").getAsString().equals(p.getOrDefault("subjectId", ""))
+                        && comment.get("subjectType").getAsString().equals(p.getOrDefault("subjectType", ""))) {
+                    rows.add(0, row(comment));
+                }
+            }
+            return rows.isEmpty() ? null : Map.of("rows", rows, "total", rows.size());
+        });
+        routes.put("/comment/replyList", (p, b) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject comment : comments) {
+                if (!comment.get("parentId").getAsString().isEmpty()
+                        && comment.get("parentId").getAsString().equals(p.getOrDefault("commentId", ""))) {
+                    rows.add(0, row(comment));
+                }
+            }
+            return rows.isEmpty() ? null : Map.of("rows", rows, "total", String.valueOf(rows.size()));
+        });
+        routes.put("/comment/publish", (p, b) -> {
+            String uid = user(p);
+            JsonObject sent = b == null || b.isEmpty() ? new JsonObject() : gson.fromJson(b, JsonObject.class);
+            String content = sent.has("content") ? sent.get("content").getAsString().trim() : "";
+            if (content.isEmpty()) {
+                throw new ApiError(400, "评论内容不能为空");
+            }
+            String parentId = sent.has("parentId") ? sent.get("parentId").getAsString() : "";
+            if (!parentId.isEmpty() && comments.stream().noneMatch(c -> c.get("id").getAsString().equals(parentId))) {
+                throw new ApiError(404, "评论不存在");
+            }
+            JsonObject profile = users.get(uid);
+            JsonObject author = new JsonObject();
+            author.addProperty("avatar", profile == null ? "" : profile.get("avatar").getAsString());
+            author.addProperty("nickname", profile == null ? uid : profile.get("nickname").getAsString());
+            author.addProperty("uid", uid);
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", "c" + (comments.size() + 1));
+            comment.addProperty("parentId", parentId);
+            comment.addProperty("subjectId", sent.has("subjectId") ? sent.get("subjectId").getAsString() : "");
+            comment.addProperty("subjectType", sent.has("subjectType") ? sent.get("subjectType").getAsString() : "");
+            comment.addProperty("content", content);
+            comment.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date()));
+            comment.add("user", author);
+            comments.add(comment);
+            return null;
+        });
+    }
+
+    /** A comment as the lists give it: with its reply count. */
+    private JsonObject row(JsonObject comment) {
+        JsonObject row = comment.deepCopy();
+        String id = comment.get("id").getAsString();
+        row.addProperty("replyCnt", comments.stream().filter(c -> c.get("parentId").getAsString().equals(id)).count());
+        return row;
     }
 }

@@ -43,9 +43,13 @@ class SuperShortVideoView : RelativeLayout {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.SuperShortVideoView)
+        mAdapter.setAboutVideo(a.getBoolean(R.styleable.SuperShortVideoView_isAboutVideo, false))
+        a.recycle()
+    }
 
     init {
         mAdapter = ShortVideoPlayAdapter(this, context, null, mList)

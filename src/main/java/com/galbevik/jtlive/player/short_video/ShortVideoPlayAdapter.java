@@ -32,10 +32,10 @@ import com.galbevik.base.util.TextViewUtil;
 import com.galbevik.jtlive.R;
 import com.galbevik.jtlive.application.JTLiveApplication;
 //import com.galbevik.jtlive.main.ui.search.WebSearchActivity;
-//import com.galbevik.jtlive.main.ui.short_video.AboutVideoActivity;
-//import com.galbevik.jtlive.main.ui.short_video.MaterialCommentFragment;
+import com.galbevik.jtlive.main.ui.short_video.AboutVideoActivity;
+import com.galbevik.jtlive.main.ui.short_video.MaterialCommentFragment;
 import com.galbevik.jtlive.main.ui.short_video.ShortVideoViewModel;
-//import com.galbevik.jtlive.main.ui.short_video.VideoEpisodeFragment;
+import com.galbevik.jtlive.main.ui.short_video.VideoEpisodeFragment;
 import com.galbevik.jtlive.player.common.VideoModel;
 import com.galbevik.jtlive.service.UserService;
 import com.galbevik.jtlive.service.bean.LoginEvent;
@@ -164,7 +164,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
             if (bean.isHideAboutVideo) {
                 holder.aboutTv.setVisibility(View.GONE);
             }
-//            holder.aboutTv.setOnClickListener(view -> AboutVideoActivity.Companion.jump(mContext, bean.materialId, bean.ugcInfo.title));
+            holder.aboutTv.setOnClickListener(view -> AboutVideoActivity.Companion.jump(mContext, bean.materialId, bean.ugcInfo.title));
             // Layout params are set on every bind because recycled holders may still carry the
             // fixed height from the other branch.
             ViewGroup.LayoutParams layoutParams = holder.contentScrollView.getLayoutParams();
@@ -332,7 +332,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
             holder.selectEpisodeTv.setVisibility(View.VISIBLE);
             // The episode sheet gets the list size as the episode count and this item's adapter
             // position as the current episode.
-//            holder.selectEpisodeTv.setOnClickListener(v -> new VideoEpisodeFragment(bean.ugcInfo.title, mList.size(), position).setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show());
+            holder.selectEpisodeTv.setOnClickListener(v -> new VideoEpisodeFragment(bean.ugcInfo.title, mList.size(), position).setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show());
         }
     }
 
@@ -356,9 +356,9 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
 
 
     private void onClickedComment() {
-//        new MaterialCommentFragment()
-//                .setShortVideoView(shortVideoView)
-//                .setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show();
+        new MaterialCommentFragment()
+                .setShortVideoView(shortVideoView)
+                .setFragmentManager(((FragmentActivity) mContext).getSupportFragmentManager()).show();
     }
 
     private void onClickedLike(String vid, boolean addOrCancel) {

@@ -124,8 +124,8 @@ class AboutVideoActivity : BaseActivity() {
 
                 override fun onSucceed(result: HttpData<VideoMaterialApi.VideoMaterialBean?>) {
                     super.onSucceed(result)
-                    if (result.isRequestSucceed()) {
-                        result.getData()?.let {
+                    if (result.isRequestSucceed) {
+                        result.data?.let {
                             // An empty or missing list leaves the view without a data source, so
                             // the title and episode label stay unchanged.
                             if (it.videos.isNullOrEmpty()) return
@@ -133,7 +133,7 @@ class AboutVideoActivity : BaseActivity() {
                             for (video in it.videos) {
                                 // Set before mapping so each mapped VideoModel already carries the
                                 // hidden flag for related videos on this page.
-                                video.hideAboutVideo = true
+                                video.isHideAboutVideo = true
                                 videos.add(video.mapToVideoModelLocal())
                             }
                             shortVideoView?.setDataSource(playerManagersKey, videos)

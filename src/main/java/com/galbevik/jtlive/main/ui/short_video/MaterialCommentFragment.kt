@@ -29,7 +29,7 @@ import com.galbevik.jtlive.service.api.CommentApi
 import com.galbevik.jtlive.service.api.CommentListApi
 import com.galbevik.jtlive.service.api.VideoMaterialApi
 import com.galbevik.jtlive.service.bean.MaterialExpandEvent
-import com.galbevik.jtlive.util.ResolutionUtil
+import com.galbevik.base.util.ResolutionUtil
 import com.galbevik.jtlive.util.ToastUtil
 import com.galbevik.jtlive.view.SuperShortVideoView
 import com.galbevik.jtlive.view.callback.SoftKeyBoardListener
@@ -390,15 +390,16 @@ class MaterialCommentFragment : BottomSheetDialog() {
                     override fun onSucceed(result: HttpData<Void>) {
                         super.onSucceed(result)
                         if (result.isRequestSucceed) {
-                            // A new comment goes at index 1, directly after the first list item.
-                            // An item of type 3 already at that position is removed first.
-                            if (dataList[1].itemType == 3) {
-                                dataList?.removeAt(1)
+                            // A new comment goes directly after the count header (type 1). The
+                            // empty placeholder (type 3) in that place is removed first.
+                            var index = dataList.indexOfFirst { it.itemType == 1 || it.itemType == 3 } + 1
+                            if (dataList[index - 1].itemType == 3) {
+                                dataList?.removeAt(--index)
                             }
                             val userInfo = UserService.getInstance().userInfo
                             // This is a local copy built from the current user's profile. The list
                             // is not reloaded after posting.
-                            dataList.add(1, CommentListApi.CommentItemBean("", content, TimeUtil.getCurrentTime(), CommentListApi.User(userInfo!!.avatar, userInfo!!.nickname, UserService.getInstance().uid), 0, false, 2))
+                            dataList.add(index, CommentListApi.CommentItemBean("", content, TimeUtil.getCurrentTime(), CommentListApi.User(userInfo!!.avatar, userInfo!!.nickname, UserService.getInstance().uid), 0, false, 2))
                             mAdapter?.notifyDataSetChanged()
                         } else {
                             ToastUtil.showShortToast(activity as Context?, result.message)

@@ -18,7 +18,7 @@ import com.galbevik.jtlive.service.UserService
 import com.galbevik.jtlive.service.api.CommentApi
 import com.galbevik.jtlive.service.api.CommentListApi
 import com.galbevik.jtlive.service.api.SecondCommentApi
-import com.galbevik.jtlive.util.ResolutionUtil
+import com.galbevik.base.util.ResolutionUtil
 import com.galbevik.jtlive.util.ToastUtil
 import com.galbevik.jtlive.view.callback.SoftKeyBoardListener
 
@@ -147,7 +147,7 @@ class SecondCommentFragment(
                         binding.titleTv.text = "${data.total}条回复"
                         // Each reply is marked as non-reply and given item type 2 before it joins
                         // the list for the adapter.
-                        data.rows.forEach { it.reply = false; it.itemType = 2 }
+                        data.rows.forEach { it.isReply = false; it.itemType = 2 }
                         dataList.addAll(data.rows)
                         binding.rv.adapter?.notifyDataSetChanged()
                     }
@@ -163,7 +163,7 @@ class SecondCommentFragment(
         EasyHttp.post(this).api(
             CommentApi(
                 parentId,
-                UserService.instance.uid,
+                UserService.getInstance().uid,
                 content,
                 subjectId,
                 subjectType
@@ -172,7 +172,7 @@ class SecondCommentFragment(
             override fun onSucceed(result: HttpData<Void>) {
                 super.onSucceed(result)
                 if (result.isRequestSucceed) {
-                    val user = UserService.instance.userInfo
+                    val user = UserService.getInstance().userInfo
                     // On success the new reply is put at the top locally, built from the current
                     // user's data and the sent text, with an empty id, zero likes and item type 2,
                     // with no refetch.
@@ -185,7 +185,7 @@ class SecondCommentFragment(
                             CommentListApi.User(
                                 user!!.avatar,
                                 user.nickname,
-                                UserService.instance.uid
+                                UserService.getInstance().uid
                             ),
                             0,
                             false, 2

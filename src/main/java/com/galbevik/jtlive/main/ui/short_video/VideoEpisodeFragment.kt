@@ -12,7 +12,7 @@ import com.galbevik.jtlive.R
 import com.galbevik.jtlive.databinding.FragmentVideoEpisodeBinding
 import com.galbevik.jtlive.main.ui.web.VideoEpisodeAdapter
 import com.galbevik.jtlive.player.model.EpisodeBean
-import com.galbevik.jtlive.util.ResolutionUtil
+import com.galbevik.base.util.ResolutionUtil
 
 import org.greenrobot.eventbus.EventBus
 
@@ -70,9 +70,9 @@ class VideoEpisodeFragment(
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val select = mAdapter.getItem(position)!!
             mAdapter.data.forEach { item ->
-                item.isSelected = false
+                item.selected = false
             }
-            select.isSelected = true
+            select.selected = true
             mAdapter.notifyDataSetChanged()
             EventBus.getDefault().post(SelectEpisodeEvent(position))
             dismiss()
