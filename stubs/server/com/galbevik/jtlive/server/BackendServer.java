@@ -145,7 +145,7 @@ public class BackendServer {
                 return mark(favors, user(p), video(p.get("subjectId")), true);
             }
             JsonObject favor = new JsonObject();
-            favor.addProperty("id", String.valueOf(links.size() + 1));
+            favor.addProperty("id", String.valueOf(links.isEmpty() ? 1 : links.get(links.size() - 1).get("id").getAsInt() + 1));
             favor.addProperty("user", p.containsKey("Authorization") ? user(p) : "");
             favor.addProperty("subjectType", p.getOrDefault("subjectType", ""));
             favor.addProperty("subjectId", p.getOrDefault("subjectId", ""));
@@ -156,6 +156,7 @@ public class BackendServer {
         for (String page : pages.keySet()) {
             routes.put(page, (p, b) -> new Html(pages.get(page).getAsString()));
         }
+        collectionRoutes();
     }
 
     /** Starts on a free port; returns the base URL, e.g. http://127.0.0.1:PORT. */
@@ -523,5 +524,145 @@ public class BackendServer {
         result.addProperty("username", users.get(uid).get("nickname").getAsString());
         result.addProperty("uuid", uid);
         return result;
+    }
+
+    // ---- My likes, favourites and bookmarks; one video's page ----
+
+    /**
+     * The devices each user liked from while signed in (uid → device ids). Likes are kept by device;
+     * a user's likes are the likes of these devices, and the likes list shows each by its vid as id.
+     */
+    public final Map<String, Set<String>> likeDevices = new ConcurrentHashMap<>();
+
+    private void collectionRoutes() {
+        for (String path : new String[]{"/user/like/add", "/user/like/cancel"}) {
+            Route like = routes.get(path);
+            routes.put(path, (p, b) -> {
+                String uid = tokens.get(p.getOrDefault("Authorization", ""));
+                if (uid != null) {
+                    likeDevices.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(p.getOrDefault("deviceId", ""));
+                }
+                return like.answer(p, b);
+            });
+        }
+        routes.put("/user/home/likes", (p, b) -> {
+            String uid = p.getOrDefault("uid", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement element : videos) {
+                if (likedBy(uid, element.getAsJsonObject().get("vid").getAsString())) {
+                    rows.add(collected(element.getAsJsonObject(), uid));
+                }
+            }
+            return page(rows);
+        });
+        routes.put("/user/like/batch/del", (p, b) -> {
+            String uid = user(p);
+            for (String device : likeDevices.getOrDefault(uid, Set.of())) {
+                likes.getOrDefault(device, ConcurrentHashMap.newKeySet()).removeAll(List.of(p.getOrDefault("ids", "").split(",")));
+            }
+            return null;
+        });
+        routes.put("/user/home/favors", (p, b) -> {
+            String uid = p.getOrDefault("uid", "");
+            List<String> types = List.of(p.getOrDefault("subjectTypes", "").split(","));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement element : videos) {
+                String vid = element.getAsJsonObject().get("vid").getAsString();
+                if (types.contains("video") && favors.getOrDefault(uid, Set.of()).contains(vid)) {
+                    rows.add(favorRow(vid, "video", collected(element.getAsJsonObject(), uid)));
+                }
+            }
+            for (JsonObject link : links) {
+                if (types.contains(link.get("subjectType").getAsString()) && uid.equals(link.get("user").getAsString())) {
+                    JsonObject content = gson.fromJson(link.get("content").getAsString(), JsonObject.class);
+                    JsonObject bean = new JsonObject();
+                    bean.add("id", link.get("id"));
+                    bean.addProperty("cover", "");
+                    bean.add("statis", null);
+                    for (String key : new String[]{"title", "pureTitle", "url"}) {
+                        bean.addProperty(key, content.has(key) ? content.get(key).getAsString() : "");
+                    }
+                    bean.addProperty("vid", "");
+                    bean.addProperty("followed", false);
+                    bean.addProperty("collection", true);
+                    bean.addProperty("hasLike", false);
+                    rows.add(favorRow(link.get("id").getAsString(), link.get("subjectType").getAsString(), bean));
+                }
+            }
+            return page(rows);
+        });
+        routes.put("/user/favor/batch/del", (p, b) -> {
+            String uid = user(p);
+            List<String> ids = List.of(p.getOrDefault("ids", "").split(","));
+            favors.getOrDefault(uid, ConcurrentHashMap.newKeySet()).removeAll(ids);
+            links.removeIf(link -> uid.equals(link.get("user").getAsString()) && ids.contains(link.get("id").getAsString()));
+            return null;
+        });
+        for (JsonElement element : videos) {
+            JsonObject video = element.getAsJsonObject();
+            routes.put("/video/" + video.get("vid").getAsString(), (p, b) -> {
+                JsonObject detail = new JsonObject();
+                detail.add("title", video.get("title"));
+                detail.add("schemaMemo", video.get("jumpTitle"));
+                detail.add("schema", video.get("jumpUrl"));
+                detail.add("summary", video.get("summary"));
+                detail.add("materialId", video.get("materialId"));
+                detail.add("materialOff", video.get("materialOff"));
+                JsonObject vod = new JsonObject();
+                vod.add("streams", video.get("streams"));
+                detail.add("vod", vod);
+                JsonArray tags = new JsonArray();
+                video.getAsJsonArray("categories").forEach(name -> {
+                    JsonObject tag = new JsonObject();
+                    tag.add("name", name);
+                    tags.add(tag);
+                });
+                detail.add("tags", tags);
+                return detail;
+            });
+        }
+    }
+
+    private boolean likedBy(String uid, String vid) {
+        for (String device : likeDevices.getOrDefault(uid, Set.of())) {
+            if (likes.getOrDefault(device, Set.of()).contains(vid)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A video as the likes and favourites lists give it (CollectionBean), for user uid; its id is the vid. */
+    private JsonObject collected(JsonObject video, String uid) {
+        String vid = video.get("vid").getAsString();
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", vid);
+        bean.add("cover", video.get("cover"));
+        bean.add("statis", shown(video, uid).get("statis"));
+        bean.add("title", video.get("title"));
+        bean.addProperty("pureTitle", "");
+        bean.addProperty("vid", vid);
+        JsonElement author = video.get("user");
+        bean.addProperty("followed", author != null && author.isJsonObject()
+                && follows.getOrDefault(uid, Set.of()).contains(author.getAsJsonObject().get("uid").getAsString()));
+        bean.addProperty("collection", favors.getOrDefault(uid, Set.of()).contains(vid));
+        bean.addProperty("hasLike", likedBy(uid, vid));
+        bean.addProperty("url", "");
+        return bean;
+    }
+
+    private static JsonObject favorRow(String id, String subjectType, JsonObject content) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("subjectType", subjectType);
+        row.add("content", content);
+        return row;
+    }
+
+    private JsonObject page(List<JsonObject> rows) {
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        page.add("rows", gson.toJsonTree(rows));
+        return page;
     }
 }

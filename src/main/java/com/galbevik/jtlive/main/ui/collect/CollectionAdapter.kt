@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.hjq.demo.http.glide.GlideApp
+import com.galbevik.jtlive.application.GlideApp
 import com.galbevik.jtlive.R
 import com.galbevik.jtlive.service.api.CollectionApi
 

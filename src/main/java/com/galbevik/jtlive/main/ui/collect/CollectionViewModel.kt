@@ -20,7 +20,7 @@ class CollectionViewModel( application: Application) : BaseViewModel(application
     fun loadLikeVideoList() {
         val uid = UserService.getInstance().uid
         EasyHttp.get(lifecycleOwner)
-            .api(LikesApi().setUid_2(uid))
+            .api(LikesApi().setUid(uid))
             .request(object : HttpCallback<HttpData<LikesApi.LikesResult>>(null) {
                 override fun onSucceed(result: HttpData<LikesApi.LikesResult>?) {
                     if (result != null && result.isRequestSucceed) {
@@ -43,7 +43,7 @@ class CollectionViewModel( application: Application) : BaseViewModel(application
     fun loadCollectionVideoList() {
         val uid = UserService.getInstance().uid
         EasyHttp.get(lifecycleOwner)
-            .api(CollectionApi().setUid_2(uid).setSubjectType("video"))
+            .api(CollectionApi().setUid(uid).setSubjectType("video"))
             .request(object : HttpCallback<HttpData<CollectionApi.CollectionResult>>(null) {
                 override fun onSucceed(result: HttpData<CollectionApi.CollectionResult>?) {
                     if (result != null && result.isRequestSucceed) {
@@ -77,7 +77,7 @@ class CollectionViewModel( application: Application) : BaseViewModel(application
     fun loadCollectionWebHistory() {
         val uid = UserService.getInstance().uid
         EasyHttp.get(lifecycleOwner)
-            .api(CollectionApi().setUid_2(uid).setSubjectType("link"))
+            .api(CollectionApi().setUid(uid).setSubjectType("link"))
             .request(object : HttpCallback<HttpData<CollectionApi.CollectionResult>>(null) {
                 override fun onSucceed(result: HttpData<CollectionApi.CollectionResult>?) {
                     if (result != null && result.isRequestSucceed) {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.hjq.demo.app.AppAdapter
-import com.hjq.demo.ui.activity.HomeActivity
 import com.hjq.toast.ToastUtils
 import com.galbevik.base.app.AppFragment
 import com.galbevik.jtlive.R
@@ -21,7 +20,7 @@ import com.galbevik.jtlive.service.api.CollectionApi
 import com.galbevik.jtlive.util.gone
 import com.galbevik.jtlive.util.visible
 
-class BookmarkFragment : AppFragment<HomeActivity>() {
+class BookmarkFragment : AppFragment<WebPageListActivity>() {
     private lateinit var viewModel: CollectionViewModel
 
     private var isEdit: Boolean = false

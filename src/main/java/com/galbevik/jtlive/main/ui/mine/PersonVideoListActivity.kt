@@ -66,14 +66,14 @@ class PersonVideoListActivity : AppActivity() {
 
     private fun getVideoDetail(videoModel: VideoModel) {
         EasyHttp.get(this)
-                .api(VideoDetailApi().setVid(videoModel.vid))
+                .api(VideoDetailApi().setVid_2(videoModel.vid))
                 .request(object : HttpCallback<HttpData<VideoDetailApi.VideoDetailBean>>(null) {
 
                     override fun onSucceed(result: HttpData<VideoDetailApi.VideoDetailBean>) {
                         super.onSucceed(result)
                         // When the request fails the fragment is never added, which leaves the
                         // container empty.
-                        if (result.isRequestSucceed()) {
+                        if (result.isRequestSucceed) {
                             val videoDetailBean = result.data
                             videoModel.ugcInfo.jumpTitle = videoDetailBean?.schemaMemo
                             // Concatenating the nullable fields turns a missing schema or memo

@@ -73,7 +73,7 @@ class PersonVideoListFragment : AppFragment<PersonVideoListActivity>() {
 
         // A new ShortVideoViewModel is created on each initView rather than kept by a
         // ViewModelStore.
-        val model = ViewModelProvider.AndroidViewModelFactory(JTLiveApplication.instance as Application)
+        val model = ViewModelProvider.AndroidViewModelFactory(JTLiveApplication.getInstance() as Application)
                 .create(ShortVideoViewModel::class.java)
         attachActivity?.let { activity ->
             model.observer(activity)
