@@ -1,5 +1,6 @@
 package com.galbevik.jtlive.main
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -18,6 +19,7 @@ import com.galbevik.jtlive.service.AuthLoginService
 import com.galbevik.jtlive.service.bean.LoginEvent
 import com.galbevik.jtlive.util.gone
 import com.galbevik.jtlive.util.visible
+import com.galbevik.jtlive.view.dialog.TeenagerDialog
 import com.galbevik.jtlive.main.ui.login.LoginActivity
 import com.galbevik.jtlive.main.ui.mine.MineFragment
 import com.galbevik.jtlive.main.ui.mine.MyFragment
@@ -31,6 +33,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MainActivity : AppActivity() {
     companion object {
+        /** The application whose launch has shown the guardian prompt. */
+        private var teenagerPromptApp: Application? = null
+
         fun start(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
         }
@@ -65,6 +70,11 @@ class MainActivity : AppActivity() {
     override fun initData() {
         if (fragments.isNotEmpty()) {
             switchTab(0)
+        }
+        // 青少年模式提示: once per launch, when the main page first opens.
+        if (teenagerPromptApp !== application) {
+            teenagerPromptApp = application
+            TeenagerDialog(this).show()
         }
     }
 

@@ -12,7 +12,7 @@ import android.util.Log
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.galbevik.jtlive.R
-import com.galbevik.jtlive.util.ResolutionUtil
+import com.galbevik.base.util.ResolutionUtil
 
 class ShortVideoSearchLayout : LinearLayout {
     private val iconSize = ResolutionUtil.dp2Px(32f)

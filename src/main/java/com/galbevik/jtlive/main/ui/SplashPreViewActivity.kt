@@ -51,7 +51,7 @@ class SplashPreViewActivity : BaseActivity() {
                 // returns; an empty list or a failed request leaves it without data.
                 override fun onSucceed(result: HttpData<List<HomeVideoFeedApi.FeedVideo>>) {
                     super.onSucceed(result)
-                    if (result.isRequestSucceed()) {
+                    if (result.isRequestSucceed) {
 
                         //fill data
                         var feedVideoLocal = result.data
