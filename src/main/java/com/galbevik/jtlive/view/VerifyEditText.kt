@@ -10,7 +10,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatEditText
 
 /**
- * A password box of [codeLength] digits: each listener gets the digits once all are entered, and
+ * A password box of 4 digits: each listener gets the digits once all are entered, and
  * the box is then emptied for the next entry.
  */
 class VerifyEditText : AppCompatEditText {
@@ -24,7 +24,7 @@ class VerifyEditText : AppCompatEditText {
         fun inputComplete(input: String)
     }
 
-    var codeLength = 4
+    private val codeLength = 4
     private val listeners = ArrayList<InputCompleteListener>()
 
     init {
