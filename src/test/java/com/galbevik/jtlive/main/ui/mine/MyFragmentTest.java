@@ -51,8 +51,9 @@ public class MyFragmentTest {
 
         backend.server.version.addProperty("version", "9.9");
         main.findViewById(R.id.check_update).performClick();
-        assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertNotNull(Accounts.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "9.9"));
+        // The guardian prompt of the launch is a dialog too: wait for the update dialog itself.
+        assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Accounts.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "9.9") != null));
     }
 
     @Test
