@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galbevik.base.view.RoundImageView;
+import com.galbevik.jtlive.view.RoundImageView;
 import com.galbevik.browser.R;
 
 /**

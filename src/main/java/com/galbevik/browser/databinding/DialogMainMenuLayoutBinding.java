@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galbevik.base.view.RoundImageView;
+import com.galbevik.jtlive.view.RoundImageView;
 import com.galbevik.browser.R;
 
 /**
