@@ -1,5 +1,6 @@
 package com.galbevik.browser;
 
+import static com.galbevik.jtlive.Accounts.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,20 +105,6 @@ public class JTWebActivityTest {
         return out;
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     List<String> bookmarkTiles() {
         RecyclerView grid = activity.findViewById(R.id.frg_web_recycler_bookmark);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper until a condition holds, while background threads (HTTP, IO) work. */
@@ -26,5 +28,21 @@ public final class Waits {
             }
         }
         return false;
+    }
+
+    /** Runs the main looper and moves its clock (layout frames, delayed posts) until the condition holds; fails after 30 s. */
+    public static void advancing(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -21,26 +21,24 @@ public class TextViewUtil {
      * Shows text in at most maxLines lines; longer text is cut and ends with "…" and more, in color.
      */
     public static void setMoreText(Context context, TextView textView, int maxLines, String text, String more, @ColorRes int color) {
-        String content = text == null ? "" : text;
-        int width = textWidth(context, textView);
-        if (lines(textView, content, width) <= maxLines) {
-            textView.setText(content);
-            return;
-        }
-        textView.setText(fit(context, textView, width, maxLines, content, "…", more, color));
+        moreText(context, textView, maxLines, text, "…", more, color);
     }
 
     /**
      * Like setMoreText, for list rows: the cut text ends with "…" and a space before more.
      */
     public static void setMoreText2(Context context, TextView textView, int maxLines, String text, String more, @ColorRes int color) {
+        moreText(context, textView, maxLines, text, "… ", more, color);
+    }
+
+    private static void moreText(Context context, TextView textView, int maxLines, String text, String ellipsis, String more, int color) {
         String content = text == null ? "" : text;
         int width = textWidth(context, textView);
         if (lines(textView, content, width) <= maxLines) {
             textView.setText(content);
             return;
         }
-        textView.setText(fit(context, textView, width, maxLines, content, "… ", more, color));
+        textView.setText(fit(context, textView, width, maxLines, content, ellipsis, more, color));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galbevik.jtlive.main.ui.collect;
 
+import static com.galbevik.jtlive.Waits.advancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,19 +57,6 @@ public class CollectionFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Runs the main looper, its clock (layout frames) included, until the condition holds. */
-    public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Taps view and launches the activity that the tap started. */
     @SuppressWarnings("unchecked")
@@ -113,37 +101,37 @@ public class CollectionFragmentTest {
     @Test
     public void feedLikeAndFavouriteAndBrowserBookmarkShowInMyLists() {
         RecyclerView feed = main.findViewById(R.id.rv_super_short_video);
-        until(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        advancing(() -> feed.findViewHolderForAdapterPosition(0) != null);
         View item = feed.findViewHolderForAdapterPosition(0).itemView;
         item.findViewById(R.id.item_short_user_like).performClick();
         item.findViewById(R.id.collect_layout).performClick();
-        until(() -> backend.server.favors.getOrDefault(uid, Set.of()).contains("v301"));
+        advancing(() -> backend.server.favors.getOrDefault(uid, Set.of()).contains("v301"));
         Intent page = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra("url", backend.server.baseUrl() + "/page/qyn/1.html").putExtra("title", "庆余年 第1集");
         Robolectric.buildActivity(BrowserActivity.class, page).setup().get().findViewById(R.id.collect_tv).performClick();
-        until(() -> backend.server.links.size() == 1);
+        advancing(() -> backend.server.links.size() == 1);
 
         AppActivity likes = open(main, R.id.my_like);
         assertEquals("点赞", likes.getTitleBar().getTitle().toString());
-        until(() -> videos(likes).equals(List.of("办公室的午休")));
+        advancing(() -> videos(likes).equals(List.of("办公室的午休")));
         AppActivity favourites = open(main, R.id.my_history);
         assertEquals("收藏", favourites.getTitleBar().getTitle().toString());
-        until(() -> videos(favourites).equals(List.of("办公室的午休")));
+        advancing(() -> videos(favourites).equals(List.of("办公室的午休")));
         Activity bookmarks = open(main, R.id.my_web_history);
-        until(() -> shown(bookmarks, R.id.recyclerview, R.id.item_web_title).equals(List.of("庆余年 第1集")));
+        advancing(() -> shown(bookmarks, R.id.recyclerview, R.id.item_web_title).equals(List.of("庆余年 第1集")));
     }
 
     @Test
     public void selectAllAndDeleteEmptiesLikesAndShowsEmptyView() {
         like("v301", "v302");
         AppActivity likes = open(main, R.id.my_like);
-        until(() -> videos(likes).size() == 2);
+        advancing(() -> videos(likes).size() == 2);
         likes.getTitleBar().getRightView().performClick();
         assertEquals("取消", likes.getTitleBar().getRightTitle().toString());
         likes.findViewById(R.id.all_select_tv).performClick();
         likes.findViewById(R.id.delete_tv).performClick();
 
-        until(() -> videos(likes).isEmpty() && backend.server.likes.get(AppConfig.INSTANCE.getDeviceId()).isEmpty());
+        advancing(() -> videos(likes).isEmpty() && backend.server.likes.get(AppConfig.INSTANCE.getDeviceId()).isEmpty());
         assertEquals(View.VISIBLE, likes.findViewById(R.id.frg_personal_video_list_empty).getVisibility());
     }
 
@@ -152,13 +140,13 @@ public class CollectionFragmentTest {
         like("v302");
         favour("v301", "v302");
         AppActivity favourites = open(main, R.id.my_history);
-        until(() -> videos(favourites).equals(List.of("办公室的午休", "猫咪学会开门")));
+        advancing(() -> videos(favourites).equals(List.of("办公室的午休", "猫咪学会开门")));
         favourites.getTitleBar().getRightView().performClick();
         ((RecyclerView) favourites.findViewById(R.id.frg_rv_collection)).getChildAt(1).performClick();
         favourites.findViewById(R.id.delete_tv).performClick();
 
-        until(() -> videos(favourites).equals(List.of("办公室的午休")));
-        until(() -> backend.server.favors.get(uid).equals(Set.of("v301")));
+        advancing(() -> videos(favourites).equals(List.of("办公室的午休")));
+        advancing(() -> backend.server.favors.get(uid).equals(Set.of("v301")));
         assertEquals(Set.of("v302"), backend.server.likes.get(AppConfig.INSTANCE.getDeviceId()));
         assertEquals(View.GONE, favourites.findViewById(R.id.frg_personal_video_list_empty).getVisibility());
     }
@@ -167,7 +155,7 @@ public class CollectionFragmentTest {
     public void deleteWithNothingSelectedAsksForASelection() {
         favour("v301");
         AppActivity favourites = open(main, R.id.my_history);
-        until(() -> videos(favourites).size() == 1);
+        advancing(() -> videos(favourites).size() == 1);
         favourites.getTitleBar().getRightView().performClick();
         favourites.findViewById(R.id.delete_tv).performClick();
 
@@ -180,12 +168,12 @@ public class CollectionFragmentTest {
     public void tappingAVideoPlaysItOnItsOwnPage() {
         favour("v304");
         AppActivity favourites = open(main, R.id.my_history);
-        until(() -> videos(favourites).size() == 1);
+        advancing(() -> videos(favourites).size() == 1);
         PersonVideoListActivity page = open(favourites, ((RecyclerView) favourites.findViewById(R.id.frg_rv_collection)).getChildAt(0));
 
-        until(() -> page.findViewById(R.id.frg_short_video_view) != null);
+        advancing(() -> page.findViewById(R.id.frg_short_video_view) != null);
         SuperShortVideoView player = page.findViewById(R.id.frg_short_video_view);
-        until(() -> player.getCurrentVodPlayer() != null && player.getCurrentVodPlayer().isPlaying());
+        advancing(() -> player.getCurrentVodPlayer() != null && player.getCurrentVodPlayer().isPlaying());
         assertEquals("v304", player.getCurrentVideoBean().vid);
         assertEquals("  搞笑", player.getCurrentVideoBean().cateName);
     }

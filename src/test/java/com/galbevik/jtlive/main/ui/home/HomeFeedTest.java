@@ -1,5 +1,7 @@
 package com.galbevik.jtlive.main.ui.home;
 
+import static org.junit.Assert.assertNotNull;
+import static com.galbevik.jtlive.Waits.advancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbevik.jtlive.Accounts;
 import com.galbevik.jtlive.BackendRule;
 import com.galbevik.jtlive.R;
 import com.galbevik.jtlive.main.MainActivity;
@@ -62,19 +65,6 @@ public class HomeFeedTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Runs the main looper, its clock included, until the condition holds. */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private List<String> tabTitles() {
         TabLayout tabs = activity.findViewById(R.id.frg_home_tab_layout);
@@ -106,22 +96,22 @@ public class HomeFeedTest {
 
     @Test
     public void homeShowsServerCategoriesAsTabs() {
-        until(() -> tabTitles().size() == 4);
+        advancing(() -> tabTitles().size() == 4);
         assertEquals(List.of("推荐", "搞笑", "美食", "动漫"), tabTitles());
     }
 
     @Test
     public void categoryTabShowsItsVideosAndLoadsMoreAtTheEnd() {
-        until(() -> tabTitles().size() == 4);
+        advancing(() -> tabTitles().size() == 4);
         TabLayout tabs = activity.findViewById(R.id.frg_home_tab_layout);
         tabs.getTabAt(2).select();
-        until(() -> item(0) != null && text(item(0), R.id.item_tv_author).startsWith("十分钟家常红烧肉"));
+        advancing(() -> item(0) != null && text(item(0), R.id.item_tv_author).startsWith("十分钟家常红烧肉"));
         assertEquals("10", text(item(0), R.id.item_short_tv_like_count));
         assertEquals(3, shownList().getAdapter().getItemCount());
 
         shownList().smoothScrollToPosition(2);
-        until(() -> shownList().getAdapter().getItemCount() == 6);
-        until(() -> item(2) != null);
+        advancing(() -> shownList().getAdapter().getItemCount() == 6);
+        advancing(() -> item(2) != null);
         assertTrue(text(item(2), R.id.item_tv_author).startsWith("自制草莓大福"));
     }
 
@@ -131,7 +121,7 @@ public class HomeFeedTest {
 
     /** The first video of the recommend tab, once it plays. */
     private View firstPlaying() {
-        until(() -> item(0) != null && player(item(0)) != null
+        advancing(() -> item(0) != null && player(item(0)) != null
                 && player(item(0)).getStatus() == TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING);
         return item(0);
     }
@@ -156,7 +146,7 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, pause.getVisibility());
 
         item.findViewById(R.id.baseItemView).performClick();
-        until(() -> player(item).getStatus() == TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING);
+        advancing(() -> player(item).getStatus() == TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING);
         assertTrue(player(item).getVodPlayer().isPlaying());
         assertEquals(View.GONE, pause.getVisibility());
         assertEquals(Integer.valueOf(1), backend.server.plays.get("v301"));
@@ -168,11 +158,11 @@ public class HomeFeedTest {
         String did = AppConfig.INSTANCE.getDeviceId();
         item.findViewById(R.id.item_short_user_like).performClick();
         assertEquals("11", text(item, R.id.item_short_tv_like_count));
-        until(() -> has(backend.server.likes, did, "v301"));
+        advancing(() -> has(backend.server.likes, did, "v301"));
 
         item.findViewById(R.id.item_short_user_like).performClick();
         assertEquals("10", text(item, R.id.item_short_tv_like_count));
-        until(() -> !has(backend.server.likes, did, "v301"));
+        advancing(() -> !has(backend.server.likes, did, "v301"));
     }
 
     @Test
@@ -184,11 +174,11 @@ public class HomeFeedTest {
 
         item.findViewById(R.id.item_short_fl_user_header).performClick();
         assertEquals(View.GONE, follow.getVisibility());
-        until(() -> has(backend.server.follows, "tok-1", "u1001"));
+        advancing(() -> has(backend.server.follows, "tok-1", "u1001"));
 
         item.findViewById(R.id.item_short_fl_user_header).performClick();
         assertEquals(View.VISIBLE, follow.getVisibility());
-        until(() -> !has(backend.server.follows, "tok-1", "u1001"));
+        advancing(() -> !has(backend.server.follows, "tok-1", "u1001"));
     }
 
     @Test
@@ -197,11 +187,11 @@ public class HomeFeedTest {
         View item = firstPlaying();
         item.findViewById(R.id.collect_layout).performClick();
         assertEquals("已收藏", text(item, R.id.item_short_tv_collection_count));
-        until(() -> has(backend.server.favors, "tok-1", "v301"));
+        advancing(() -> has(backend.server.favors, "tok-1", "v301"));
 
         item.findViewById(R.id.collect_layout).performClick();
         assertEquals("收藏", text(item, R.id.item_short_tv_collection_count));
-        until(() -> !has(backend.server.favors, "tok-1", "v301"));
+        advancing(() -> !has(backend.server.favors, "tok-1", "v301"));
     }
 
     public static class LoginWatch {
@@ -232,10 +222,10 @@ public class HomeFeedTest {
     public void theFeedCountsStoredLikes() {
         View item = firstPlaying();
         item.findViewById(R.id.item_short_user_like).performClick();
-        until(() -> !backend.server.likes.isEmpty());
+        advancing(() -> !backend.server.likes.isEmpty());
 
         ((TabLayout) activity.findViewById(R.id.frg_home_tab_layout)).getTabAt(1).select();
-        until(() -> item(0) != null && item(0) != item && text(item(0), R.id.item_tv_author).startsWith("办公室的午休"));
+        advancing(() -> item(0) != null && item(0) != item && text(item(0), R.id.item_tv_author).startsWith("办公室的午休"));
         assertEquals("11", text(item(0), R.id.item_short_tv_like_count));
     }
 
@@ -243,7 +233,7 @@ public class HomeFeedTest {
     public void switchingCategoryPausesTheVideoLeft() {
         TXVodPlayerWrapper left = player(firstPlaying());
         ((TabLayout) activity.findViewById(R.id.frg_home_tab_layout)).getTabAt(3).select();
-        until(() -> item(0) != null && text(item(0), R.id.item_tv_author).startsWith("机甲少年第一话")
+        advancing(() -> item(0) != null && text(item(0), R.id.item_tv_author).startsWith("机甲少年第一话")
                 && player(item(0)) != null && player(item(0)).getVodPlayer().isPlaying());
         assertFalse(left.getVodPlayer().isPlaying());
     }
@@ -256,7 +246,7 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, item.findViewById(R.id.iv_pause).getVisibility());
 
         item.findViewById(R.id.baseItemView).performClick();
-        until(() -> player(item).getStatus() == TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING);
+        advancing(() -> player(item).getStatus() == TxVodStatus.TX_VIDEO_PLAYER_STATUS_PLAYING);
         assertTrue(player(item).getVodPlayer().getCurrentPlaybackTime() < 1f);
     }
 
@@ -270,7 +260,7 @@ public class HomeFeedTest {
         assertSame(container.getChildAt(0), player(item).getVodPlayer().getPlayerView());
 
         activity.onBackPressed();
-        until(() -> player(item) != null && player(item).getVodPlayer().getPlayerView() == item.findViewById(R.id.tcv_video_view));
+        advancing(() -> player(item) != null && player(item).getVodPlayer().getPlayerView() == item.findViewById(R.id.tcv_video_view));
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertTrue(player(item).getVodPlayer().isPlaying());
@@ -280,19 +270,8 @@ public class HomeFeedTest {
     public void shareOpensTheShareDialogForTheVideo() {
         View item = firstPlaying();
         item.findViewById(R.id.share_layout).performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        assertTrue(texts.toString(), texts.contains("分享到：办公室的午休 免费观看"));
+        advancing(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(Accounts.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享到：办公室的午休 免费观看"));
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

@@ -1,8 +1,8 @@
 package com.galbevik.jtlive.main.ui.mine;
 
+import static com.galbevik.jtlive.Waits.advancing;
 import static com.galbevik.jtlive.main.ui.collect.CollectionFragmentTest.open;
 import static com.galbevik.jtlive.main.ui.collect.CollectionFragmentTest.shown;
-import static com.galbevik.jtlive.main.ui.collect.CollectionFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,15 +48,15 @@ public class BookmarkFragmentTest {
         bookmark(uid, "长安十二时辰");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebPageListActivity bookmarks = open(main, R.id.my_web_history);
-        until(() -> shown(bookmarks, R.id.recyclerview, R.id.item_web_title).equals(List.of("庆余年", "长安十二时辰")));
+        advancing(() -> shown(bookmarks, R.id.recyclerview, R.id.item_web_title).equals(List.of("庆余年", "长安十二时辰")));
         assertEquals("www.video.example", shown(bookmarks, R.id.recyclerview, R.id.item_web_url).get(0));
 
         bookmarks.getTitleBar().getRightView().performClick();
         ((RecyclerView) bookmarks.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         bookmarks.findViewById(R.id.delete_tv).performClick();
 
-        until(() -> shown(bookmarks, R.id.recyclerview, R.id.item_web_title).equals(List.of("长安十二时辰")));
-        until(() -> backend.server.links.size() == 2);
+        advancing(() -> shown(bookmarks, R.id.recyclerview, R.id.item_web_title).equals(List.of("长安十二时辰")));
+        advancing(() -> backend.server.links.size() == 2);
         assertEquals("2", backend.server.links.get(0).get("id").getAsString());
         assertEquals("3", backend.server.links.get(1).get("id").getAsString());
     }
