@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +139,8 @@ public class MaterialCommentTest {
         assertTrue(texts.contains("阿明的厨房"));
         assertTrue(texts.contains("1条回复"));
         assertTrue(texts.indexOf("1条评论") < texts.indexOf("画面太燃了！"));
+        // The white rounded sheet that onStart sets stays behind the text after the sheet's layout
+        assertTrue(sheet.getDialog().findViewById(R.id.design_bottom_sheet).getBackground() instanceof GradientDrawable);
     }
 
     @Test
