@@ -3,6 +3,7 @@ package com.galbevik.browser;
 import static com.galbevik.jtlive.Accounts.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,9 @@ public class JTWebActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.act_main_editor_parent).getVisibility());
 
         Waits.until(() -> ((RecyclerView) activity.findViewById(R.id.frg_web_recycler_bookmark)).getChildCount() == 3);
+        // Each tile's title has room for its whole text in its grid column
+        TextView title = withText(activity.findViewById(R.id.frg_web_recycler_bookmark), "京东");
+        assertTrue(title.getWidth() >= title.getPaint().measureText("京东"));
         ((RecyclerView) activity.findViewById(R.id.frg_web_recycler_bookmark)).getChildAt(1).performClick();
         assertEquals("https://www.jd.com", web().getLastLoadedUrl());
     }
@@ -286,16 +290,21 @@ public class JTWebActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
+    static final String NO_LICENCE = "未设置播放器许可，无法播放";
+
+    /** The app gives the player no licence: a sniffed video opens the player, which refuses to play. */
     @Test
     public void sniffedVideoOpensDraggablePlayerAndFullScreen() {
         type("https://example.com/video");
         loads("https://example.com/video", "视频页");
         SuperPlayerView player = sniff("https://cdn.example.com/v/movie.mp4");
         WebViewParent parent = activity.findViewById(R.id.root_view);
-        assertTrue(Waits.until(() -> player.getPlayerState() == PlayerState.PLAYING));
+        assertEquals(PlayerState.END, player.getPlayerState());
+        assertTrue(withText(player, NO_LICENCE).isShown());
         assertEquals(parent.getWidth(), player.getLayoutParams().width);
         assertEquals(parent.getWidth() / 16 * 9, player.getLayoutParams().height);
 
+        player.performClick();
         touch(parent, MotionEvent.ACTION_DOWN, 100, 50);
         touch(parent, MotionEvent.ACTION_MOVE, 100, 60);
         touch(parent, MotionEvent.ACTION_MOVE, 100, 100);
@@ -330,25 +339,23 @@ public class JTWebActivityTest {
     }
 
     @Test
-    public void anotherVideoWhileOneIsOpenAsksBeforeReplacing() {
+    public void refusedPlayerTakesTheNextVideoAtOnceAndStillRefusesToPlay() {
         type("https://example.com/video");
         loads("https://example.com/video", "视频页");
         SuperPlayerView player = sniff("https://cdn.example.com/v/one.m3u8");
-        assertTrue(Waits.until(() -> player.getPlayerState() == PlayerState.PLAYING));
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        // Nothing plays, so the next video replaces it with no question
+        assertSame(player, sniff("https://cdn.example.com/v/two.m3u8"));
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals(PlayerState.END, player.getPlayerState());
+
+        // The play button asks for the licence again, and the refusal shows again
         player.performClick();
+        assertFalse(withText(player, NO_LICENCE).isShown());
         firstImage(player).performClick();
-        assertEquals(PlayerState.PAUSE, player.getPlayerState());
-
-        sniff("https://cdn.example.com/v/two.m3u8");
-        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("嗅探到新的资源，是否替换当前播放？",
-                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(Dialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PlayerState.PAUSE, player.getPlayerState());
-
-        sniff("https://cdn.example.com/v/three.m3u8");
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertTrue(Waits.until(() -> player.getPlayerState() == PlayerState.PLAYING));
+        assertEquals(PlayerState.END, player.getPlayerState());
+        assertTrue(withText(player, NO_LICENCE).isShown());
     }
 }
