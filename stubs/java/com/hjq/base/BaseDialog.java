@@ -43,10 +43,6 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnDis
         }
     }
 
-    public void removeOnDismissListener(OnDismissListener listener) {
-        mDismissListeners.remove(listener);
-    }
-
     @Override
     public void onDismiss(DialogInterface dialog) {
         for (OnDismissListener listener : new ArrayList<>(mDismissListeners)) {

@@ -1,18 +1,13 @@
 package com.shuyu.gsyvideoplayer;
 
-import android.content.Context;
-
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 /**
  * Stand-in for GSYVideoPlayer's GSYVideoManager (library not served, native decoders): one video
- * plays at a time. It tracks the player that last started (starting another releases it) and the
- * player in full screen.
+ * plays at a time. It tracks the player that last started (starting another releases it).
  */
 public class GSYVideoManager {
     private static GSYVideoView current;
-    private static GSYBaseVideoPlayer fullscreen;
 
     private GSYVideoManager() {
     }
@@ -37,10 +32,6 @@ public class GSYVideoManager {
         }
     }
 
-    public static void setFullscreen(GSYBaseVideoPlayer player) {
-        fullscreen = player;
-    }
-
     /** Releases the playing video, if any. */
     public static void releaseAllVideos() {
         GSYVideoView player = current;
@@ -48,15 +39,5 @@ public class GSYVideoManager {
         if (player != null) {
             player.release();
         }
-    }
-
-    /** Takes the full-screen player back to its window; false when none is full screen. */
-    public static boolean backFromWindowFull(Context context) {
-        GSYBaseVideoPlayer player = fullscreen;
-        if (player == null) {
-            return false;
-        }
-        player.clearFullscreenLayout();
-        return true;
     }
 }

@@ -20,16 +20,15 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXVodPlayer {
     /** Every source "lasts" this long in the stand-in. */
     public static final int DURATION_MS = 15000;
+    /** Milliseconds between PLAY_EVT_PLAY_PROGRESS events. */
+    private static final int PROGRESS_INTERVAL_MS = 500;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXVodPlayListener listener;
     private TXCloudVideoView playerView;
-    private TXVodPlayConfig config = new TXVodPlayConfig();
     private boolean loop;
     private boolean autoPlay = true;
-    private int renderMode;
-    private int renderRotation;
     private float rate = 1f;
     private boolean mirror;
     private boolean mute;
@@ -62,7 +61,7 @@ public class TXVodPlayer {
                 }
             }
             dispatch(TXLiveConstants.PLAY_EVT_PLAY_PROGRESS, progressBundle());
-            handler.postDelayed(this, config.getProgressInterval());
+            handler.postDelayed(this, PROGRESS_INTERVAL_MS);
         }
     };
 
@@ -82,10 +81,6 @@ public class TXVodPlayer {
         return playerView;
     }
 
-    public void setConfig(TXVodPlayConfig config) {
-        this.config = config == null ? new TXVodPlayConfig() : config;
-    }
-
     public void setLoop(boolean loop) {
         this.loop = loop;
     }
@@ -96,14 +91,6 @@ public class TXVodPlayer {
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
-    }
-
-    public void setRenderMode(int mode) {
-        renderMode = mode;
-    }
-
-    public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     public void setRate(float rate) {
@@ -155,7 +142,7 @@ public class TXVodPlayer {
         playing = true;
         lastTick = SystemClock.uptimeMillis();
         dispatch(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, message("play begin"));
-        handler.postDelayed(ticker, config.getProgressInterval());
+        handler.postDelayed(ticker, PROGRESS_INTERVAL_MS);
     }
 
     public void pause() {

@@ -27,10 +27,6 @@ public final class PhoneNumberAuthHelper {
         return instance;
     }
 
-    public void setAuthListener(TokenResultListener listener) {
-        this.listener = listener;
-    }
-
     /** The SDK secret; kept nowhere, as there is no SDK to give it to. */
     public void setAuthSDKInfo(String secretInfo) {
     }

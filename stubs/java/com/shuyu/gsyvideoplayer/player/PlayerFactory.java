@@ -1,14 +1,7 @@
 package com.shuyu.gsyvideoplayer.player;
 
-/** Stand-in for GSYVideoPlayer's PlayerFactory (library not served, native decoders): remembers the chosen engine class; the stand-in player decodes nothing either way. */
+/** Stand-in for GSYVideoPlayer's PlayerFactory (library not served, native decoders): the stand-in player decodes nothing, whichever engine class is chosen. */
 public class PlayerFactory {
-    private static Class<? extends IPlayerManager> playManager;
-
     public static void setPlayManager(Class<? extends IPlayerManager> manager) {
-        playManager = manager;
-    }
-
-    public static Class<? extends IPlayerManager> getPlayManager() {
-        return playManager;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Stand-in for DLNA-Cast's DLNACastManager (library not served; it opens UPnP sockets). There is
  * no network search: the registry holds only the devices added through addDevice (a test does
- * that) and tells the registered listeners, on the main thread, of each one added or removed.
+ * that) and tells the registered listeners, on the main thread, of each one added.
  * registerDeviceListener and search() also announce the devices already known. connectDevice
  * gives a DeviceControl for the device and reports onConnected (or onDisconnected when the device
  * is not in the registry) on the main thread.
@@ -42,7 +42,7 @@ public final class DLNACastManager {
     public static synchronized void search() {
         for (Device<?, ?, ?> device : DEVICES) {
             for (OnDeviceRegistryListener listener : LISTENERS) {
-                post(listener, device, true);
+                post(listener, device);
             }
         }
     }
@@ -55,12 +55,8 @@ public final class DLNACastManager {
             LISTENERS.add(listener);
         }
         for (Device<?, ?, ?> device : DEVICES) {
-            post(listener, device, true);
+            post(listener, device);
         }
-    }
-
-    public static synchronized void unregisterDeviceListener(OnDeviceRegistryListener listener) {
-        LISTENERS.remove(listener);
     }
 
     public static synchronized DeviceControl connectDevice(Device<?, ?, ?> device, OnDeviceControlListener listener) {
@@ -81,23 +77,7 @@ public final class DLNACastManager {
         }
         DEVICES.add(device);
         for (OnDeviceRegistryListener listener : LISTENERS) {
-            post(listener, device, true);
-        }
-    }
-
-    /** A device leaves the network; its connections are closed. */
-    public static synchronized void removeDevice(Device<?, ?, ?> device) {
-        if (!DEVICES.remove(device)) {
-            return;
-        }
-        for (OnDeviceRegistryListener listener : LISTENERS) {
-            post(listener, device, false);
-        }
-        for (DeviceControl control : new ArrayList<>(CONTROLS)) {
-            if (control.getDevice() == device) {
-                CONTROLS.remove(control);
-                control.disconnect();
-            }
+            post(listener, device);
         }
     }
 
@@ -105,7 +85,7 @@ public final class DLNACastManager {
         return new ArrayList<>(DEVICES);
     }
 
-    /** The controls made by connectDevice whose device is still present, oldest first. */
+    /** The controls made by connectDevice for a device in the registry, oldest first. */
     public static synchronized List<DeviceControl> getControls() {
         return new ArrayList<>(CONTROLS);
     }
@@ -118,13 +98,7 @@ public final class DLNACastManager {
         appContext = null;
     }
 
-    private static void post(OnDeviceRegistryListener listener, Device<?, ?, ?> device, boolean added) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (added) {
-                listener.onDeviceAdded(device);
-            } else {
-                listener.onDeviceRemoved(device);
-            }
-        });
+    private static void post(OnDeviceRegistryListener listener, Device<?, ?, ?> device) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDeviceAdded(device));
     }
 }

@@ -2,9 +2,6 @@ package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
-
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer (library not served, native decoders): adds the
@@ -45,7 +42,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         if (!mIfCurrentIsFullscreen) {
             mIfCurrentIsFullscreen = true;
-            GSYVideoManager.setFullscreen(this);
             if (mVideoAllCallBack != null) {
                 mVideoAllCallBack.onEnterFullscreen(mUrl, mTitle, this);
             }
@@ -59,7 +55,6 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
             return;
         }
         mIfCurrentIsFullscreen = false;
-        GSYVideoManager.setFullscreen(null);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onQuitFullscreen(mUrl, mTitle, this);
         }
@@ -67,9 +62,5 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
 
     public boolean isIfCurrentIsFullscreen() {
         return mIfCurrentIsFullscreen;
-    }
-
-    public ImageView getFullscreenButton() {
-        return mFullscreenButton;
     }
 }

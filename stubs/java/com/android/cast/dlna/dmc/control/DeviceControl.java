@@ -17,8 +17,8 @@ import kotlin.Unit;
  * Stand-in for DLNA-Cast's DeviceControl (library not served; it opens UPnP sockets): the state of
  * one connected renderer, kept here. Setting a URI makes the renderer play it from 0; a track lasts
  * TRACK_DURATION_SECONDS on the main looper's clock, then the renderer stops. State changes go to
- * the OnDeviceControlListener and answers to the callbacks, all on the main thread. Once the
- * device is removed from DLNACastManager every action fails.
+ * the OnDeviceControlListener and answers to the callbacks, all on the main thread. A control for
+ * a device that DLNACastManager does not hold is disconnected: every action fails.
  */
 public class DeviceControl {
     public static final long TRACK_DURATION_SECONDS = 15;
@@ -36,10 +36,6 @@ public class DeviceControl {
     public DeviceControl(Device<?, ?, ?> device, OnDeviceControlListener listener) {
         this.device = device;
         this.listener = listener;
-    }
-
-    public Device<?, ?, ?> getDevice() {
-        return device;
     }
 
     public synchronized String getUri() {
@@ -129,7 +125,7 @@ public class DeviceControl {
         succeed(callback, new TransportInfo(state, TransportStatus.OK, "1"));
     }
 
-    /** Called by DLNACastManager when the device goes away (or was never there). */
+    /** Called by DLNACastManager when the device is not in its registry. */
     public synchronized void disconnect() {
         if (disconnected) {
             return;
