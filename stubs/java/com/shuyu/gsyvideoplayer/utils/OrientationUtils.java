@@ -13,4 +13,8 @@ public class OrientationUtils {
         this.activity = activity;
         this.videoPlayer = videoPlayer;
     }
+
+    /** Releases the orientation listener; the stand-in holds none. */
+    public void releaseListener() {
+    }
 }

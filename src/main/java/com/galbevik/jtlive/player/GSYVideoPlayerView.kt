@@ -155,6 +155,8 @@ class GSYVideoPlayerView : StandardGSYVideoPlayer {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        phoneStatusService?.release()
+        phoneStatusService = null
         if (batteryRegistered) {
             context.unregisterReceiver(batteryReceiver)
             batteryRegistered = false

@@ -35,6 +35,7 @@ class PlayerActivity : AppActivity() {
 
     private var mSniffingVideo: SniffingVideo? = null
     private var mPlayManager: PlayerViewWrapperManager?=null
+    private var mOrientationUtils: OrientationUtils? = null
 
     companion object {
         @JvmStatic
@@ -97,8 +98,8 @@ class PlayerActivity : AppActivity() {
         )
 
 
-        // The instance is not kept; it is only constructed against the player.
-        OrientationUtils(this, mStandardGSYVideoPlayer)
+        // Kept so its orientation listener can be released when the screen is destroyed.
+        mOrientationUtils = OrientationUtils(this, mStandardGSYVideoPlayer)
 
         mStandardGSYVideoPlayer?.backButton?.smartSetVisible(View.VISIBLE)
         mStandardGSYVideoPlayer?.backButton?.setOnClickListener { onBackPressed() }
@@ -128,6 +129,7 @@ class PlayerActivity : AppActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mOrientationUtils?.releaseListener()
         // Releases every video held by the shared manager, not only this player.
         GSYVideoManager.releaseAllVideos()
     }

@@ -20,9 +20,20 @@ class PhoneStatusService {
     fun init(context: Context,callback:(PhoneStatusInfo)->Unit){
         this.mAppContext = context
         this.mListener=callback
+        // A second init restarts the one refresh loop rather than starting another.
+        mMainHandler.removeCallbacks(mTimeRefreshingRunnable)
 
         firstLoadStatus()
     }
+
+    /**
+     * Stops the refresh loop and drops the callback; init starts it again.
+     */
+    fun release() {
+        mMainHandler.removeCallbacks(mTimeRefreshingRunnable)
+        mListener = null
+    }
+
     private val mMainHandler: Handler = Handler(Looper.getMainLooper())
     private val mCachePhoneStatusInfo: PhoneStatusInfo by lazy { PhoneStatusInfo() }
 
@@ -39,8 +50,8 @@ class PhoneStatusService {
         mCachePhoneStatusInfo.isWifi = isCurrWifi(mAppContext)
 
         mListener?.invoke(mCachePhoneStatusInfo)
-        // Reschedules itself every 1000 ms on the main looper, so the listener fires about once a
-        // second. Each call passes the same cached PhoneStatusInfo object.
+        // Reschedules itself every 1000 ms on the main looper until release, so the listener
+        // fires about once a second. Each call passes the same cached PhoneStatusInfo object.
         mMainHandler.postDelayed(mTimeRefreshingRunnable,1000)
     }
 

@@ -14,6 +14,7 @@ import com.galbevik.jtlive.util.ToastUtil
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArrayList
 import org.fourthline.cling.model.meta.Device
 import org.fourthline.cling.support.lastchange.EventedValue
 import org.fourthline.cling.support.model.PositionInfo
@@ -23,8 +24,10 @@ import org.fourthline.cling.support.model.TransportStatus
 
 class XJTDlnaManager {
     private val weakDevicesChangedList = mutableListOf<WeakReference<OnDlnaCastListener?>>()
+    // Copy-on-write: listeners are added on the main thread while the timer and callback threads
+    // walk the list.
     private val wDeviceStatusChangeListener =
-        mutableListOf<WeakReference<OnDlnaStatusChangeListener?>>()
+        CopyOnWriteArrayList<WeakReference<OnDlnaStatusChangeListener?>>()
     private var mDlnaController: DeviceControl? = null
     private var currTransportState: TransportState? = null
     private var currPositionInfo: ScreenPositionInfo? = null
@@ -142,6 +145,9 @@ class XJTDlnaManager {
     }
 
     // Advances the position locally once per second and re-syncs with the device after 5 seconds.
+    // Synchronized with stopTimer, so position answers landing together on two callback threads
+    // leave one Timer.
+    @Synchronized
     private fun startTime(positionInfo: ScreenPositionInfo) {
         // Cancels any previous Timer so only one ticking loop and one pending re-sync exist at a
         // time. Without it, each re-sync would add another Timer and the position would advance
@@ -174,6 +180,7 @@ class XJTDlnaManager {
         }, 5000)
     }
 
+    @Synchronized
     private fun stopTimer() {
         timer?.cancel()
         timer = null

@@ -26,12 +26,18 @@ class EmptyRecyclerView : FrameLayout {
             val adapter = child.adapter
             adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
-                    // Only onChanged is handled, so item range inserts or removals never hide the
-                    // list; it is also never shown again here.
+                    // The list is hidden while the adapter is empty and shown again once it has
+                    // items; range inserts and removals check the same.
                     if (adapter.itemCount == 0) {
                         child.visibility = GONE
+                    } else {
+                        child.visibility = VISIBLE
                     }
                 }
+
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
             })
         }
     }

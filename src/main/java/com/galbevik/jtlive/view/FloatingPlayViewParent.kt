@@ -71,9 +71,9 @@ class FloatingPlayViewParent : ConstraintLayout {
             val downX = ev.x;
             val downY = ev.y;
 
-            // Global visible rect is compared with coordinates local to this view, so the hit test
-            // holds only while this view sits at the screen origin.
-            playView.getGlobalVisibleRect(mPlayViewRect)
+            // The hit rect is in this view's coordinates, as the touch is, wherever this view sits
+            // on the screen.
+            playView.getHitRect(mPlayViewRect)
             if (mPlayViewRect.contains(downX.toInt(), downY.toInt())) {
                 mMotionDownTime = System.currentTimeMillis()
                 mMotionDownX = downX.toInt()
@@ -97,8 +97,8 @@ class FloatingPlayViewParent : ConstraintLayout {
                     return true
                 }
             }
-        } else if (ev.action == MotionEvent.ACTION_UP) {
-            // Up clears the drag state so the next gesture starts fresh.
+        } else if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
+            // Up or cancel clears the drag state so the next gesture starts fresh.
             mMotionDownTime = 0
             mMotionDownX = 0
             mMotionDownY = 0
@@ -126,7 +126,7 @@ class FloatingPlayViewParent : ConstraintLayout {
             playView.requestLayout()
             mMotionDownY = downY.toInt()
             return true
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             mMotionDownTime = 0
             mMotionDownX = 0
             mMotionDownY = 0

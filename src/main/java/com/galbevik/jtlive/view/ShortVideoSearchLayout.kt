@@ -40,7 +40,8 @@ class ShortVideoSearchLayout : LinearLayout {
         val measuredHeight = height
         Log.d("lrannn", " width = " + measuredWidth + " >> height = " + measuredHeight)
 
-        canvas.save()
+        // A layer of its own, so SRC_IN below meets only the children's pixels, not the background.
+        canvas.saveLayer(null, null)
 
         super.dispatchDraw(canvas)
 

@@ -85,7 +85,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         super.onViewRecycled(holder);
         // This releases the cover image request and the player surface when a holder is recycled.
         // onHolder must reload both on the next bind.
-        Glide.with(mContext).clear(holder.mImageViewCover);
+        Glide.with(mContext).clear(holder.mCoverTarget);
         holder.mVideoView.onDestroy();
     }
 
@@ -230,7 +230,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         Glide.with(holder.itemView.getContext())
                 .load(bean.ugcInfo.cover)
                 .into(holder.mIvUserHeader);
-        Glide.with(holder.itemView.getContext())
+        holder.mCoverTarget = Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .load(bean.ugcInfo.frameCover)
                 .into(new CustomTarget<Bitmap>() {
@@ -256,7 +256,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.mImageViewCover.setImageDrawable(placeholder);
                     }
                 });
 
@@ -392,6 +392,8 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         private final ImageView mIvShare;
         public View mRootView;
         public ImageView mImageViewCover;
+        /** The cover's pending or finished load, cleared when the holder is recycled. */
+        public CustomTarget<Bitmap> mCoverTarget;
         public TXCloudVideoView mVideoView;
         public ImageView mIvUserHeader;
         public TextView mTvAuthor;

@@ -44,7 +44,8 @@ class SimpleVideoListDialog {
         fun setDataList(newList : List<SniffingVideo>) : Builder {
             dataList.clear()
             dataList.addAll(newList)
-            listAdapter.submitList(dataList)
+            // A copy, so the list the adapter holds never changes under it.
+            listAdapter.submitList(dataList.toList())
             return this
         }
 

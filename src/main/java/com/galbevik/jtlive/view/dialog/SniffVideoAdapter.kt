@@ -39,8 +39,8 @@ class SniffVideoAdapter(
     override fun onBindViewHolder(holder : SniffingVideoHolder, position : Int) {
         holder.tvSniffingVideoUrl.text = getItem(position).url
         holder.tvSniffingVideoUrl.setOnClickListener {
-            // The item is looked up at click time, using the position from the last bind.
-            itemClickListener?.invoke(getItem(position))
+            // The item is looked up at click time, at the row's current position.
+            itemClickListener?.invoke(getItem(holder.bindingAdapterPosition))
         }
     }
 

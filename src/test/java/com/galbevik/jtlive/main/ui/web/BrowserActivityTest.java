@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -27,6 +29,7 @@ import com.galbevik.jtlive.Waits;
 import com.galbevik.jtlive.player.GSYVideoPlayerView;
 import com.galbevik.jtlive.player.PlayerActivity;
 import com.galbevik.jtlive.util.ThirdSdkManager;
+import com.galbevik.jtlive.view.FloatingPlayViewParent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +189,22 @@ public class BrowserActivityTest {
         player.getBinding().smallClose.performClick();
         assertNull(activity.getPlayView());
         assertFalse(activity.isInterceptorFilter());
+        // The closed player's clock no longer ticks.
+        player.getBinding().topTvTime.setText("");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", player.getBinding().topTvTime.getText().toString());
+    }
+
+    @Test
+    public void floatingPlayerBelowTheTitleBarDragsDown() {
+        GSYVideoPlayerView player = sniffEpisodeTwo();
+        FloatingPlayViewParent root = activity.findViewById(R.id.root);
+        assertTrue(root.getTop() > 0);
+        long now = SystemClock.uptimeMillis();
+        root.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        assertTrue(root.onInterceptTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 60, 0)));
+        root.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        assertEquals(80f, player.getTranslationY(), 0f);
     }
 
     @Test
