@@ -21,12 +21,15 @@ import com.galbevik.jtlive.view.dialog.AgreementDialog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SplashActivity: AppActivity() {
     private var isAppStartActionFinished = false
+    // Cancelled in onDestroy, so a splash that was left opens no main page.
+    private val startScope = MainScope()
 
     private fun gotoMainPage() {
         MainActivity.start(this)
@@ -60,7 +63,7 @@ class SplashActivity: AppActivity() {
 
     private fun initApp() {
         ThirdSdkManager.initSdk(getApplication())
-        MainScope().launch {
+        startScope.launch {
             appStartWithSuspend()
         }
     }
@@ -171,5 +174,6 @@ class SplashActivity: AppActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        startScope.cancel()
     }
 }

@@ -97,4 +97,16 @@ public class SplashActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(activity.isDestroyed());
     }
+
+    @Test
+    public void leavingTheSplashBeforeItEndsOpensNoMainPage() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "is_agree_private", true);
+
+        ActivityController<SplashActivity> splash = launch();
+        splash.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        Waits.until(() -> System.currentTimeMillis() > end);
+
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
 }

@@ -54,6 +54,8 @@ class CinemaFragment : BaseFragment() {
         _binding = FragmentCinemaBinding.inflate(inflater, container, false)
         binding.frgCinemaStl.setOnRefreshListener(refreshListener)
         binding.frgCinemaRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // A recreated view takes the adapter the fragment already holds (null on the first view).
+        binding.frgCinemaRecyclerView.adapter = cinemaAdapter
         // The snap helper aligns the top edge of an item with the top of the list when scrolling
         // ends.
         GravitySnapHelper(Gravity.TOP).attachToRecyclerView(binding.frgCinemaRecyclerView)
@@ -66,7 +68,7 @@ class CinemaFragment : BaseFragment() {
         binding.frgCinemaStl.autoRefresh()
         // The adapter holds on to the first list it receives. Any later list is passed to
         // handleNewData, and the adapter is not recreated.
-        viewModel.cinemaList.observe(this) {
+        viewModel.cinemaList.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 var infoList = it.getOrNull()
                 if (infoList != null) {
@@ -96,6 +98,14 @@ class CinemaFragment : BaseFragment() {
 
     override fun initFragmentTitle(): String {
         return ""
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The pending indicator close would outlive the view; the next view's autoRefresh posts
+        // its own.
+        mainHandler.removeCallbacksAndMessages(null)
+        _binding = null
     }
 
     companion object {

@@ -62,10 +62,15 @@ class CollectionViewModel( application: Application) : BaseViewModel(application
                             videoListLiveData.postValue(ApiResult.success(videoList))
                         }
                     } else {
-                        // Unlike the likes list, there is no onFail override here, so a transport
-                        // failure posts nothing and only a failed response posts apiError(-1).
+                        // A failed response posts apiError(-1); a transport failure posts
+                        // netError(-1) from onFail, as on the likes list.
                         videoListLiveData.postValue(ApiResult.apiError(-1))
                     }
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    videoListLiveData.postValue(ApiResult.netError(-1))
                 }
             })
     }
@@ -92,6 +97,11 @@ class CollectionViewModel( application: Application) : BaseViewModel(application
                     } else {
                         videoListLiveData.postValue(ApiResult.apiError(-1))
                     }
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    videoListLiveData.postValue(ApiResult.netError(-1))
                 }
             })
     }

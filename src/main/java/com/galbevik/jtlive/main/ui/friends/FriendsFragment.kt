@@ -38,7 +38,7 @@ class FriendsFragment : BaseFragment() {
         val root: View = binding.root
         val friendsViewModel =
             ViewModelProvider(this).get(FriendsViewModel::class.java)
-        friendsViewModel.messageListLiveData.observe(this) {
+        friendsViewModel.messageListLiveData.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 binding.frgFriendIvEmpty.visibility = View.VISIBLE
                 binding.frgFriendRv.visibility = View.GONE
@@ -50,14 +50,14 @@ class FriendsFragment : BaseFragment() {
         }
         // An empty or null list shows the placeholder image and leaves the current adapter
         // contents untouched.
-        friendsViewModel.friendList.observe(this) {
+        friendsViewModel.friendList.observe(viewLifecycleOwner) {
+            // The refresh indicator is stopped by any list that arrives, empty or not.
+            binding.frgFriendSrlRefresh.finishRefresh()
             if (it.isNullOrEmpty()) {
                 binding.frgFriendIvEmpty.visible()
                 binding.frgFriendRv.gone()
                 return@observe
             } else {
-                // The refresh indicator is stopped only when a non-empty list arrives.
-                binding.frgFriendSrlRefresh.finishRefresh()
                 // submitList diffs against the previous list using msg_id, so repeated refreshes
                 // with the same ids only rebind changed rows.
                 listAdapter.submitList(it)

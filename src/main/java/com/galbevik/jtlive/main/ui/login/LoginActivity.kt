@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
 import com.hjq.demo.manager.InputTextManager
@@ -97,10 +99,11 @@ class LoginActivity : AppActivity(),
         // Offsets assume the literal text above: 7 characters precede 《用户协议》 at 7..12 (end 13
         // exclusive), and 和 sits at 13, so 《隐私协议》 is 14..19 (end 20). Editing the text requires
         // moving these ranges.
+        val linkColor = ContextCompat.getColor(context, R.color.color_356CE2)
         string.setSpan(AgreementClickSpan(context, 1), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        string.setSpan(R.color.color_356CE2, 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        string.setSpan(ForegroundColorSpan(linkColor), 7, 13, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         string.setSpan(AgreementClickSpan(context, 2), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        string.setSpan(R.color.color_356CE2, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        string.setSpan(ForegroundColorSpan(linkColor), 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         privateTipTv?.movementMethod = LinkMovementMethod.getInstance()
         privateTipTv?.highlightColor = Color.TRANSPARENT
         privateTipTv?.text = string
@@ -186,8 +189,9 @@ class LoginActivity : AppActivity(),
                 hideKeyboard(currentFocus)
                 commitView?.showProgress()
                 // Logs in with the number captured when the code was requested, not the field's
-                // current text, so editing the phone afterwards does not change the login number.
-                viewModel.login(mUserPhoneNumStr, smsStr)
+                // current text, so editing the phone afterwards does not change the login number. A
+                // screen that requested no code itself (e.g. recreated) logs in with the field's number.
+                viewModel.login(mUserPhoneNumStr.ifEmpty { phoneView?.text.toString() }, smsStr)
             }
             smsCountDown -> {
                 if (privateCheck?.isChecked == false) {

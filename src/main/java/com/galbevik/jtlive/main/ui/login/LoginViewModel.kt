@@ -24,8 +24,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 .request(object : HttpCallback<HttpData<LoginApi.Result>>(null) {
                     override fun onSucceed(result: HttpData<LoginApi.Result>?) {
                         super.onSucceed(result)
-                        // A reply that arrives but is not marked succeeded posts nothing, so
-                        // observers get no result in that case.
+                        // A reply that arrives but is not marked succeeded (or is empty) posts
+                        // false, as a failure does.
                         if (result != null && result.isRequestSucceed) {
                             // The saved phone number comes from userPhoneNumLiveData, not the
                             // phone argument; when that LiveData was never set an empty string is
@@ -38,6 +38,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                             }, {
                                 userLoginResultLiveData.postValue(false)
                             })
+                        } else {
+                            userLoginResultLiveData.postValue(false)
                         }
                     }
 

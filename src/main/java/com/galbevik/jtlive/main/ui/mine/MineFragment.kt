@@ -103,9 +103,9 @@ class MineFragment : BasicFragment<FragmentMineBinding, MainActivity>() {
             val percentage = abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
             if (percentage > 0.5) { // 超过
                 viewBinding.mineTopbarTvTitle.visible()
-                // Maps 0.5..1.0 to 0..0.83, e.g. percentage 0.8 gives alpha 0.5; it never reaches
-                // full opacity.
-                val alpha = (percentage - 0.5f) / 0.6f
+                // Maps 0.5..1.0 to 0..1, e.g. percentage 0.8 gives alpha 0.6; fully collapsed is
+                // fully opaque.
+                val alpha = (percentage - 0.5f) / 0.5f
                 viewBinding.mineTopbarTvTitle.alpha = alpha
                 // Other users' pages also fade in the compact follow button; on the self page it
                 // stays hidden.

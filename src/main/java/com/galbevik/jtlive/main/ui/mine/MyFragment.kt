@@ -77,7 +77,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
 
     override fun initView() {
         // The fragment is subscribed here so a LogOffEvent resets the screen to its logged-out
-        // state without waiting for onResume.
+        // state without waiting for onResume; onDestroyView unsubscribes it with its view.
         EventBus.getDefault().register(this)
         val userInfo = UserService.getInstance().userInfo
         if (userInfo != null) {
@@ -220,6 +220,11 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
         UserService.getInstance().refreshUserInfo(onSuccess = {
             refreshUiState()
         })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     /**

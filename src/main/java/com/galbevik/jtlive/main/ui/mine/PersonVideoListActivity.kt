@@ -61,7 +61,10 @@ class PersonVideoListActivity : AppActivity() {
             insets
         }
         imgBack?.setOnClickListener { finish() }
-        getVideoDetail(videoModel)
+        // A recreated screen keeps its restored fragment, so the detail is fetched only for a new one.
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            getVideoDetail(videoModel)
+        }
     }
 
     private fun getVideoDetail(videoModel: VideoModel) {
@@ -97,10 +100,11 @@ class PersonVideoListActivity : AppActivity() {
                                 videoModel.cateName = "  $cateName"
                             }
                             // The detail fields are written into videoModel before the fragment is
-                            // created so that it receives the filled copy.
+                            // created so that it receives the filled copy. The answer may come after
+                            // the screen went to the background, when its state is already saved.
                             supportFragmentManager.beginTransaction().let {
                                 it.add(R.id.container, PersonVideoListFragment.newInstance(videoModel))
-                                it.commit()
+                                it.commitAllowingStateLoss()
                             }
                         }
                     }

@@ -26,10 +26,12 @@ class WebPageListActivity : AppActivity() {
         setTitle("书签")
         window?.navigationBarColor = Color.BLACK
         titleBar?.rightTitle = "编辑"
-        // The click listener captures this instance, so the toggle only reaches the fragment added
-        // here.
-        val fragment = BookmarkFragment()
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
+        // A recreated screen keeps the fragment restored in the container and adds none; the click
+        // listener captures that instance, so the toggle reaches the fragment shown.
+        val fragment = supportFragmentManager.findFragmentById(R.id.container) as? BookmarkFragment
+            ?: BookmarkFragment().also {
+                supportFragmentManager.beginTransaction().add(R.id.container, it).commit()
+            }
         titleBar?.rightView?.setOnClickListener {
             // Label and fragment mode flip together, so "取消" is shown exactly while editing.
             isEdit = !isEdit

@@ -1,6 +1,7 @@
 package com.galbevik.jtlive.main.ui.person
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -210,8 +211,12 @@ class PersonalDataActivity : AppActivity() {
                 this,
                 object : BaseActivity.OnActivityCallback {
                     override fun onActivityResult(resultCode: Int, data: Intent?) {
+                        // Backing out without a choice keeps the region shown and held.
+                        if (resultCode != Activity.RESULT_OK) {
+                            return
+                        }
                         // Entries 0, 1 and 2 of the selection are the province, city and county
-                        // ids. If no data comes back, all three are set to null.
+                        // ids.
                         val selection = data?.getIntArrayExtra("selection")
                         val fullAddress = data?.getStringExtra("fullAddress")
                         viewModel.run {
@@ -346,6 +351,7 @@ class PersonalDataActivity : AppActivity() {
         )
         val builder: MultipartBody.Builder
         builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("file", fileT.name, body)
         builder.addFormDataPart("prefix", "avatar")
         val multipartBody = builder.build()
@@ -387,12 +393,15 @@ class PersonalDataActivity : AppActivity() {
         val filePathColumn = arrayOf( MediaStore.MediaColumns.DATA)
         val cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
 
-        // Only the first row of the query result is read.
-        cursor?.moveToFirst()
+        try {
+            // Only the first row of the query result is read.
+            cursor?.moveToFirst()
 
-        val columnIndex = cursor?.getColumnIndex(filePathColumn[0]) ?:-1
-        filePath = cursor?.getString(columnIndex).toString()
-        cursor?.close()
+            val columnIndex = cursor?.getColumnIndex(filePathColumn[0]) ?:-1
+            filePath = cursor?.getString(columnIndex).toString()
+        } finally {
+            cursor?.close()
+        }
         return filePath
     }
 }

@@ -60,12 +60,13 @@ class RegionSelectActivity : AppActivity() {
                 return@RegionListAdapter
             }
             val cid = it.code
-            setTitle(it.name)
-            fullAddress += it.name
-            // 获取下一级数据并更新列表
-            loadRegionData(cid)
-            selection[selectionIndex] = cid
-            selectionIndex++
+            // 获取下一级数据并更新列表; the tap moves to the next level only once that list has loaded
+            loadRegionData(cid) {
+                setTitle(it.name)
+                fullAddress += it.name
+                selection[selectionIndex] = cid
+                selectionIndex++
+            }
         }
         // Code 0 loads the top level.
         loadRegionData(0)
@@ -74,17 +75,18 @@ class RegionSelectActivity : AppActivity() {
     override fun initData() {
     }
 
-    private fun loadRegionData(code: Int) {
+    private fun loadRegionData(code: Int, onLoaded: () -> Unit = {}) {
         EasyHttp.get(this)
             .api(RegionApi(code))
             .request(object : HttpCallback<HttpData<List<AddressModel>>>(this) {
                 override fun onSucceed(result: HttpData<List<AddressModel>>?) {
                     val addressList = result?.takeIf { it.isRequestSucceed }?.data
-                    // A failed or empty response keeps the current list on screen while
-                    // selectionIndex has already advanced.
+                    // A failed or empty response keeps the current list on screen and the level
+                    // where it was.
                     if (addressList.isNullOrEmpty()) {
                         return
                     }
+                    onLoaded()
                     regionList.clear()
                     regionList.addAll(addressList)
                     rv?.adapter?.notifyDataSetChanged()

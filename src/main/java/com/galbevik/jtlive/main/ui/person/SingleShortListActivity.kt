@@ -30,9 +30,11 @@ class SingleShortListActivity : BaseVideoListActivity() {
         pageType = intent?.getIntExtra("pageType", 1)!!
         titleBar?.title = if (pageType == PAGE_TYPE_FAVOR) "点赞" else "收藏"
         titleBar?.rightTitle = "编辑"
-        val fragment = CollectionFragment.newInstance()
-        // Added on every initView, so this relies on initView running once per activity instance.
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
+        // A recreated screen keeps the fragment restored in the container and adds none.
+        val fragment = supportFragmentManager.findFragmentById(R.id.container) as? CollectionFragment
+            ?: CollectionFragment.newInstance().also {
+                supportFragmentManager.beginTransaction().add(R.id.container, it).commit()
+            }
         titleBar?.rightView?.setOnClickListener {
             isEdit = !isEdit
             titleBar?.rightTitle = if (isEdit) "取消" else "编辑"

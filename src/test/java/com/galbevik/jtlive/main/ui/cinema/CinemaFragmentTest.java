@@ -2,6 +2,7 @@ package com.galbevik.jtlive.main.ui.cinema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -52,5 +55,24 @@ public class CinemaFragmentTest {
         assertFalse(like.isAnimating());
         like.performClick();
         assertTrue(like.isAnimating());
+    }
+
+    @Test
+    public void cardsShowAgainWhenTheFragmentComesBackFromTheBackStack() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        CinemaFragment fragment = CinemaFragment.newInstance("a", "b");
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView first = fragment.requireView().findViewById(R.id.frg_cinema_recycler_view);
+        assertTrue(Waits.until(() -> first.getChildCount() > 0));
+
+        manager.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+
+        RecyclerView again = fragment.requireView().findViewById(R.id.frg_cinema_recycler_view);
+        assertNotSame(first, again);
+        assertTrue(Waits.until(() -> again.getChildCount() > 0));
+        assertEquals(10, again.getAdapter().getItemCount());
     }
 }

@@ -18,8 +18,10 @@ import com.galbevik.base.other.AppConfig;
 import com.galbevik.jtlive.Accounts;
 import com.galbevik.jtlive.BackendRule;
 import com.galbevik.jtlive.R;
+import com.galbevik.jtlive.Waits;
 import com.galbevik.jtlive.main.MainActivity;
 import com.galbevik.jtlive.main.ui.mine.PersonVideoListActivity;
+import com.galbevik.jtlive.main.ui.mine.PersonVideoListFragment;
 import com.galbevik.jtlive.main.ui.web.BrowserActivity;
 import com.galbevik.jtlive.service.UserService;
 import com.galbevik.jtlive.view.SuperShortVideoView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -176,5 +179,29 @@ public class CollectionFragmentTest {
         advancing(() -> player.getCurrentVodPlayer() != null && player.getCurrentVodPlayer().isPlaying());
         assertEquals("v304", player.getCurrentVideoBean().vid);
         assertEquals("  搞笑", player.getCurrentVideoBean().cateName);
+    }
+
+    @Test
+    public void videoAnsweredWhileThePageIsAwayShowsOnReturnAndOnceAfterRecreation() {
+        favour("v304");
+        AppActivity favourites = open(main, R.id.my_history);
+        advancing(() -> videos(favourites).size() == 1);
+        ((RecyclerView) favourites.findViewById(R.id.frg_rv_collection)).getChildAt(0).performClick();
+        Intent started = shadowOf(favourites).getNextStartedActivity();
+        // The detail request goes out in onCreate; the page is left before its answer is delivered.
+        ActivityController<PersonVideoListActivity> page = Robolectric.buildActivity(PersonVideoListActivity.class, started)
+                .create().start().resume().pause().stop();
+        advancing(() -> page.get().getSupportFragmentManager().findFragmentById(R.id.container) != null);
+
+        page.start().resume().visible();
+        advancing(() -> page.get().findViewById(R.id.frg_short_video_view) != null);
+        SuperShortVideoView player = page.get().findViewById(R.id.frg_short_video_view);
+        advancing(() -> player.getCurrentVodPlayer() != null && player.getCurrentVodPlayer().isPlaying());
+
+        page.recreate();
+        long end = System.currentTimeMillis() + 2000;
+        Waits.until(() -> System.currentTimeMillis() > end);
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PersonVideoListFragment).count());
     }
 }

@@ -101,4 +101,23 @@ public class LoginActivityTest {
         assertNull(backend.server.userByPhone(PHONE));
         assertFalse(login.isFinishing());
     }
+
+    @Test
+    public void codeAskedForBeforeTheScreenIsRecreatedStillLogsIn() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((CheckBox) screen.get().findViewById(R.id.private_check)).setChecked(true);
+        type(screen.get(), R.id.et_login_phone, PHONE);
+        screen.get().findViewById(R.id.cv_register_countdown).performClick();
+        String sent = screen.get().getString(R.string.common_code_send_hint);
+        assertTrue(Waits.until(() -> sent.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+        screen.recreate();
+        LoginActivity login = screen.get();
+        assertEquals(PHONE, ((EditText) login.findViewById(R.id.et_login_phone)).getText().toString());
+        type(login, R.id.et_register_phone, backend.server.smsCode(PHONE));
+        login.findViewById(R.id.btn_login_commit).performClick();
+
+        assertTrue(Waits.until(() -> UserService.Companion.getInstance().getUserInfo() != null));
+        assertNotNull(backend.server.userByPhone(PHONE));
+    }
 }

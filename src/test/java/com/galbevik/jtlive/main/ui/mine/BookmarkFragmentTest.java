@@ -5,6 +5,8 @@ import static com.galbevik.jtlive.main.ui.collect.CollectionFragmentTest.open;
 import static com.galbevik.jtlive.main.ui.collect.CollectionFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbevik.jtlive.Accounts;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -59,5 +62,22 @@ public class BookmarkFragmentTest {
         advancing(() -> backend.server.links.size() == 2);
         assertEquals("2", backend.server.links.get(0).get("id").getAsString());
         assertEquals("3", backend.server.links.get(1).get("id").getAsString());
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneListAndTheEditToggleReachesIt() throws Exception {
+        Accounts.signIn(backend, "13900003333");
+        bookmark(UserService.Companion.getInstance().getUid(), "庆余年");
+        ActivityController<WebPageListActivity> screen = Robolectric.buildActivity(WebPageListActivity.class).setup();
+        advancing(() -> shown(screen.get(), R.id.recyclerview, R.id.item_web_title).equals(List.of("庆余年")));
+
+        screen.recreate();
+        WebPageListActivity bookmarks = screen.get();
+        advancing(() -> shown(bookmarks, R.id.recyclerview, R.id.item_web_title).equals(List.of("庆余年")));
+        long lists = bookmarks.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof BookmarkFragment).count();
+        assertEquals(1, lists);
+        bookmarks.getTitleBar().getRightView().performClick();
+        assertEquals(View.VISIBLE, bookmarks.findViewById(R.id.delete_layout).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.galbevik.jtlive.main.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.galbevik.jtlive.main.MainActivity;
 import com.galbevik.jtlive.main.net.WebViewActivity;
 import com.galbevik.jtlive.main.ui.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,5 +114,21 @@ public class MyFragmentTest {
         assertEquals("137****5678", ((TextView) mine.requireView().findViewById(R.id.tvNickname)).getText().toString());
         assertTrue(((TextView) mine.requireView().findViewById(R.id.tvDyId)).getText().toString().startsWith("Uid："));
         assertNotNull(Accounts.withText(mine.requireView(), "收藏"));
+    }
+
+    @Test
+    public void closedMainPageTakesTheMeTabOffTheEventBus() {
+        Accounts.startSignedOut();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MyFragment my = null;
+        for (androidx.fragment.app.Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) {
+                my = (MyFragment) fragment;
+            }
+        }
+        assertTrue(EventBus.getDefault().isRegistered(my));
+
+        main.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(my));
     }
 }

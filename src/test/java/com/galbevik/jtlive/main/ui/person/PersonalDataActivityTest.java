@@ -168,6 +168,25 @@ public class PersonalDataActivityTest {
     }
 
     @Test
+    public void aFailedRegionLoadLeavesTheLevelToTapAgain() throws Exception {
+        screen.findViewById(R.id.sb_person_data_address).performClick();
+        runForResult(RegionSelectActivity.class, region -> {
+            RecyclerView list = region.findViewById(R.id.rv);
+            String host = System.getProperty("jtlive.hostUrl");
+            pickRegion(list, "广东省");
+            System.setProperty("jtlive.hostUrl", "http://127.0.0.1:1");
+            pickRegion(list, "深圳市");
+            assertTrue(Waits.until(() -> "网络请求失败，请检查网络设置".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            System.setProperty("jtlive.hostUrl", host);
+            pickRegion(list, "深圳市");
+            pickRegion(list, "南山区");
+        });
+        assertEquals("广东省深圳市南山区", ((com.hjq.widget.layout.SettingBar) screen.findViewById(R.id.sb_person_data_address))
+                .getRightText().toString());
+        assertEquals(Integer.valueOf(440305), screen.viewModel.getCountry().getValue());
+    }
+
+    @Test
     public void expiredTokenIsRefreshedAndTheSaveGoesThrough() {
         backend.server.expireTokens();
         input(R.id.sb_person_data_name, "新名字");
