@@ -2,6 +2,7 @@ package com.galbevik.jtlive.service.api
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.hjq.http.config.IRequestApi
+import java.io.Serializable
 
 //获取评论列表
 class CommentListApi(val subjectId: String,val subjectType: String) : IRequestApi {
@@ -15,8 +16,8 @@ class CommentListApi(val subjectId: String,val subjectType: String) : IRequestAp
     )
 
     /**
-     * Implements MultiItemEntity so one adapter can pick a layout per row by itemType; isReply
-     * defaults to true when not set.
+     * Implements MultiItemEntity so one adapter can pick a layout per row by itemType, and
+     * Serializable so a reply sheet keeps it in its arguments; isReply defaults to true when not set.
      */
     data class CommentItemBean(
         val id: String,
@@ -26,11 +27,11 @@ class CommentListApi(val subjectId: String,val subjectType: String) : IRequestAp
         val replyCnt: Int,
         var isReply: Boolean=true,
         override var itemType: Int
-    ):MultiItemEntity
+    ):MultiItemEntity, Serializable
 
     data class User(
         val avatar: String?,
         val nickname: String?,
         val uid: String
-    )
+    ) : Serializable
 }

@@ -35,6 +35,8 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
 
     override fun getLayoutId(): Int = -1
     private var fragments: List<BasicFragment<*, *>> = ArrayList()
+    private val homeTabListener = HomeTabListener()
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * 切换分页时停止旧分页视频并播放新分页视频
@@ -69,6 +71,12 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
 
     override fun initData() {
         homeViewModel.loadCategoryList()
+    }
+
+    /** initView registers on each new view, so the view's end unregisters. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getTitle(): String {
@@ -127,15 +135,17 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
             binding.frgHomeViewPage2.run {
                 adapter = homeFragmentAdapter
                 offscreenPageLimit = 3
-                // The same callback object is registered again on each rebuild; ViewPager2 keeps
-                // every registration, so selection events can be delivered more than once.
+                // The callback is taken off before it is registered, so each rebuild keeps one
+                // registration.
+                this.unregisterOnPageChangeCallback(pageChangeCallback)
                 this.registerOnPageChangeCallback(pageChangeCallback)
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
             }
-            binding.frgHomeTabLayout.addOnTabSelectedListener(HomeTabListener())
-            // Each rebuild attaches a new mediator and tab listener to the same TabLayout without
-            // detaching the earlier ones.
-            TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = requireTabLayout(position) }.attach()
+            binding.frgHomeTabLayout.addOnTabSelectedListener(homeTabListener)
+            // Each rebuild detaches the earlier mediator before it attaches a new one; the tab
+            // listener is one object, which the TabLayout holds once.
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = requireTabLayout(position) }.apply { attach() }
         })
     }
 
@@ -196,22 +206,26 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         // Teenager mode shows a single fixed-category page, so currIndex can only be 0 while it is
         // active.
         dataList.add(ShortVideoFragment.newInstance("动漫", "8"))
+        fragments = dataList
+        currIndex = 0
 
         val homeFragmentAdapter = HomeFragmentAdapter(requireActivity(), dataList)
         binding.frgHomeViewPage2.run {
             adapter = homeFragmentAdapter
             offscreenPageLimit = 1
+            this.unregisterOnPageChangeCallback(pageChangeCallback)
             this.registerOnPageChangeCallback(pageChangeCallback)
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
         }
-        binding.frgHomeTabLayout.addOnTabSelectedListener(HomeTabListener())
-        TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position ->
+        binding.frgHomeTabLayout.addOnTabSelectedListener(homeTabListener)
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position ->
             val customView: View = LayoutInflater.from(requireContext()).inflate(R.layout.custom_tab_layout_home, null, false)
             val textV = customView.findViewById<TextView>(R.id.frg_home_tab_tv_title)!!
             textV.text = "动漫"
             // The tab shows only the TextView, not the whole inflated layout.
             tab.customView = textV
-        }.attach()
+        }.apply { attach() }
 
         binding.exitTv.setOnClickListener {
             TeenagerPassWordDialog(activity).show()
@@ -232,11 +246,13 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         binding.frgHomeViewPage2.run {
             adapter = homeFragmentAdapter
             offscreenPageLimit = 3
+            this.unregisterOnPageChangeCallback(pageChangeCallback)
             this.registerOnPageChangeCallback(pageChangeCallback)
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
         }
-        binding.frgHomeTabLayout.addOnTabSelectedListener(HomeTabListener())
-        TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = requireTabLayout(position) }.attach()
+        binding.frgHomeTabLayout.addOnTabSelectedListener(homeTabListener)
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = requireTabLayout(position) }.apply { attach() }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galbevik.jtlive.main.ui.search;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -217,9 +218,9 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void goSearch(String key) {
-        // The key is joined raw, not URL-encoded. WebSearchActivity pulls the search term from the
+        // The key is URL-encoded into the query. WebSearchActivity pulls the search term from the
         // "title" extra; this URL travels in "url".
-        WebSearchActivity.start(SearchActivity.this, "https://cn.bing.com/search?q=" + key, key);
+        WebSearchActivity.start(SearchActivity.this, "https://cn.bing.com/search?q=" + Uri.encode(key), key);
     }
 
     private void setStatusHeight() {

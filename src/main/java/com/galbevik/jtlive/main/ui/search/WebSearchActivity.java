@@ -102,10 +102,8 @@ public class WebSearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 View cancelButton = findViewById(R.id.cancel_button);
-                // The result is discarded, so the clear button is shown after any edit, even one
-                // that empties the field.
-                TextUtils.isEmpty(s.toString());
-                cancelButton.setVisibility(View.VISIBLE);
+                // The clear button shows while the field has text.
+                cancelButton.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -117,8 +115,8 @@ public class WebSearchActivity extends BaseActivity {
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // pageNum is bumped before the request, so a failed load is not retried at the
-                // same page.
+                // pageNum is bumped before the request; a failed load steps it back, so a retry
+                // asks for the same page.
                 pageNum++;
                 String key = searchEt.getText().toString();
                 goSearch(key);
@@ -150,7 +148,13 @@ public class WebSearchActivity extends BaseActivity {
         new HttpGet(url, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                runOnUiThread(() -> {
+                    loadingLayout.setVisibility(View.GONE);
+                    if (pageNum > 1) {
+                        pageNum--;
+                        mAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                });
             }
 
             @Override
@@ -188,14 +192,20 @@ public class WebSearchActivity extends BaseActivity {
                                     mAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             } else {
+                                // A new search without hits clears the earlier results.
+                                if (pageNum == 1) {
+                                    mAdapter.setNewInstance(new ArrayList<>());
+                                }
                                 mAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }
                     });
                 } catch (Exception e) {
-                    // A parse failure stops further paging. This runs off the UI thread and the
-                    // loading overlay stays visible.
-                    mAdapter.getLoadMoreModule().loadMoreEnd();
+                    // A parse failure stops further paging and hides the loading overlay.
+                    runOnUiThread(() -> {
+                        loadingLayout.setVisibility(View.GONE);
+                        mAdapter.getLoadMoreModule().loadMoreEnd();
+                    });
                 }
             }
         });

@@ -87,9 +87,9 @@ class CommentListDialogFragment : BaseBottomSheetDialog() {
         //设置 dialog 弹出高度
         val window: Window? = dialog?.window
         window?.setGravity(Gravity.BOTTOM)
-        // Window height matches the peek height so the dialog first appears at the same two
-        // thirds.
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, bottomSheetHeight)
+        // The window takes the whole height, so the sheet opens at the peek height and can be
+        // dragged above it.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     /**

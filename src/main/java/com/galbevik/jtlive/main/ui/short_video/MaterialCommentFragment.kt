@@ -71,7 +71,8 @@ class MaterialCommentFragment : BottomSheetDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentMaterialCommentBinding.inflate(inflater, container, false)
-        bindView(binding.root)
+        // A sheet that the system re-creates has no video view to comment on, so it closes.
+        if (superShortVideoView == null) dismiss() else bindView(binding.root)
         return binding.root
     }
 
@@ -390,10 +391,11 @@ class MaterialCommentFragment : BottomSheetDialog() {
                     override fun onSucceed(result: HttpData<Void>) {
                         super.onSucceed(result)
                         if (result.isRequestSucceed) {
-                            // A new comment goes directly after the count header (type 1). The
-                            // empty placeholder (type 3) in that place is removed first.
+                            // A new comment goes directly after the count header (type 1), or
+                            // first while the comments have not loaded. The empty placeholder
+                            // (type 3) in that place is removed first.
                             var index = dataList.indexOfFirst { it.itemType == 1 || it.itemType == 3 } + 1
-                            if (dataList[index - 1].itemType == 3) {
+                            if (index > 0 && dataList[index - 1].itemType == 3) {
                                 dataList?.removeAt(--index)
                             }
                             val userInfo = UserService.getInstance().userInfo

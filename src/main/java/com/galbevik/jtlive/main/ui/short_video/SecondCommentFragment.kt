@@ -25,11 +25,7 @@ import com.galbevik.jtlive.view.callback.SoftKeyBoardListener
 /**
  * Sheet showing one top-level comment and its replies, with an input to post a new reply under it.
  */
-class SecondCommentFragment(
-    _commentBean: CommentListApi.CommentItemBean,
-    _subjectId: String,
-    _subjectType: String
-) : BottomSheetDialog() {
+class SecondCommentFragment() : BottomSheetDialog() {
     private var _binding: FragmentSecondCommentBinding? = null
     private val binding get() = _binding!!
 
@@ -42,12 +38,28 @@ class SecondCommentFragment(
     var commentBean: CommentListApi.CommentItemBean? = null
 
     /**
-     * Constructor values are copied into properties; they are not written to the arguments bundle.
+     * Constructor values are written to the arguments bundle, so a sheet that the system re-creates
+     * with the no-argument constructor gets them back in onCreate.
      */
-    init {
-        commentBean = _commentBean
-        subjectId = _subjectId
-        subjectType = _subjectType
+    constructor(
+        _commentBean: CommentListApi.CommentItemBean,
+        _subjectId: String,
+        _subjectType: String
+    ) : this() {
+        arguments = Bundle().apply {
+            putSerializable("commentBean", _commentBean)
+            putString("subjectId", _subjectId)
+            putString("subjectType", _subjectType)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            commentBean = it.getSerializable("commentBean") as? CommentListApi.CommentItemBean
+            subjectId = it.getString("subjectId", "")
+            subjectType = it.getString("subjectType", "")
+        }
     }
 
     private val dataList: MutableList<MultiItemEntity> = ArrayList()

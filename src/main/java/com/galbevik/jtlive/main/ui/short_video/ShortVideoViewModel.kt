@@ -81,9 +81,7 @@ class ShortVideoViewModel(application: Application) : BaseViewModel(application)
                 })
                 .request(object : HttpCallback<HttpData<Void>?>(null){
                     override fun onSucceed(result: HttpData<Void>?) {
-                        // The same toast appears for adding and removing, because addOrRemove is
-                        // not checked here.
-                        ToastUtil.showShortToast("收藏成功~")
+                        ToastUtil.showShortToast(if (addOrRemove) "收藏成功~" else "已取消收藏~")
                     }
                 })
     }

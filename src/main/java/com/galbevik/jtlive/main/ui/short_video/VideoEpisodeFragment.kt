@@ -17,22 +17,36 @@ import com.galbevik.base.util.ResolutionUtil
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Episode picker whose state comes from constructor arguments, not a Bundle.
+ * Episode picker whose state the constructor writes to the arguments bundle, so a sheet that the
+ * system re-creates with the no-argument constructor gets it back in onCreate.
  */
-class VideoEpisodeFragment(
-    _title: String,
-    _totalNum: Int,
-    _currentNum: Int
-) :
+class VideoEpisodeFragment() :
     BottomSheetDialog() {
 
+    constructor(_title: String, _totalNum: Int, _currentNum: Int) : this() {
+        arguments = Bundle().apply {
+            putString("title", _title)
+            putInt("totalNum", _totalNum)
+            putInt("currentNum", _currentNum)
+        }
+    }
+
     private var _binding: FragmentVideoEpisodeBinding? = null
-    private var title:String = _title
-    private var totalNum:Int = _totalNum
-    private var currentNum:Int = _currentNum
+    private var title:String = ""
+    private var totalNum:Int = 0
+    private var currentNum:Int = 0
     private var currentEpisodeList:MutableList<EpisodeBean> = mutableListOf()
     private val binding: FragmentVideoEpisodeBinding
         get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            title = it.getString("title", "")
+            totalNum = it.getInt("totalNum")
+            currentNum = it.getInt("currentNum")
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

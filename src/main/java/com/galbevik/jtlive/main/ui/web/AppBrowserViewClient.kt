@@ -45,13 +45,14 @@ class AppBrowserViewClient(private val browserActivityRef: WeakReference<Browser
                                 // The episode list is fetched from the page URL last seen by
                                 // shouldOverrideUrlLoading or setCurrentUrl, not from the video
                                 // request URL. It arrives later on the HTTP callback thread, after
-                                // this method has already returned.
-                                getEpisodes(currentLoadUrl, { episodeList ->
+                                // this method has already returned, so the URL is kept for it.
+                                val pageUrl = currentLoadUrl
+                                getEpisodes(pageUrl, { episodeList ->
                                     for (item in episodeList) {
                                         // The first episode whose url is a substring of the
-                                        // current page URL is marked selected. A null episode url
+                                        // page URL is marked selected. A null episode url
                                         // throws here, and nothing in this callback catches it.
-                                        if (currentLoadUrl.contains(item.url!!)) {
+                                        if (pageUrl.contains(item.url!!)) {
                                             item.selected = true
                                             Log.e("tag", "===episode==${item.title}${item.url}")
                                             break
@@ -181,7 +182,7 @@ class AppBrowserViewClient(private val browserActivityRef: WeakReference<Browser
                                 // For a link not ending in "html", the episode path is derived
                                 // from the page URL, not the link. The page URL itself becomes the
                                 // episode address.
-                                u = url.substring(url.indexOf(domainUrl, 0) + 1)
+                                u = url.substring(url.indexOf(domainUrl, 0) + domainUrl.length)
                                 episodes.add(EpisodeBean(title.size, text, u, url, false))
                             } else {
                                 // Links ending in "html" are treated as domain-relative, so the
@@ -197,9 +198,9 @@ class AppBrowserViewClient(private val browserActivityRef: WeakReference<Browser
                 }
             }
 
-            // On a failed request the listener is never called, so no episode message is sent.
+            // A failed request gives the listener no episodes, so the sniffed video is still sent.
             override fun onFailure(call: Call, e: IOException) {
-
+                listener?.finish(mutableListOf())
             }
         })
     }

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -274,4 +275,12 @@ public class HomeFeedTest {
         assertNotNull(Accounts.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享到：办公室的午休 免费观看"));
     }
 
+    @Test
+    public void aClosedMainPageNoLongerTakesTheHomeEvents() {
+        ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment home = other.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(home instanceof HomeFragment && EventBus.getDefault().isRegistered(home));
+        other.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
+    }
 }

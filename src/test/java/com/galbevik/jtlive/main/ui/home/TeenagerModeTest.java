@@ -7,16 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galbevik.jtlive.BackendRule;
 import com.galbevik.jtlive.R;
 import com.galbevik.jtlive.Waits;
 import com.galbevik.jtlive.main.MainActivity;
+import com.galbevik.jtlive.main.ui.short_video.ShortVideoFragment;
+import com.galbevik.jtlive.player.short_video.TXVodPlayerWrapper;
 import com.galbevik.jtlive.util.ThirdSdkManager;
+import com.galbevik.jtlive.view.TXVideoBaseView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -91,5 +97,33 @@ public class TeenagerModeTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertSame(prompt, ShadowDialog.getLatestDialog());
+    }
+
+    /** The player of the first video of the teenager page (动漫, 机甲少年…), once it is shown. */
+    private TXVodPlayerWrapper teenagerPlayer() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            View root = fragment instanceof ShortVideoFragment ? fragment.getView() : null;
+            RecyclerView.ViewHolder first = root == null ? null
+                    : ((RecyclerView) root.findViewById(R.id.rv_super_short_video)).findViewHolderForAdapterPosition(0);
+            if (first != null && ((TextView) first.itemView.findViewById(R.id.item_tv_author)).getText().toString().startsWith("机甲少年")) {
+                return ((TXVideoBaseView) first.itemView.findViewById(R.id.baseItemView)).getPlayerWrapper();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void teenagerPageStopsWhenAnotherMainTabShowsAndPlaysOnReturn() {
+        assertTrue(Waits.until(() -> tabCount() == 4));
+        ShadowDialog.getLatestDialog().findViewById(R.id.open_btn).performClick();
+        enterPassword("1234");
+        TXVodPlayerWrapper[] player = new TXVodPlayerWrapper[1];
+        Waits.advancing(() -> (player[0] = teenagerPlayer()) != null && player[0].getVodPlayer().isPlaying());
+
+        ViewGroup mainTabs = activity.findViewById(R.id.main_tab_bar);
+        mainTabs.getChildAt(1).performClick();
+        Waits.advancing(() -> !player[0].getVodPlayer().isPlaying());
+        mainTabs.getChildAt(0).performClick();
+        Waits.advancing(() -> player[0].getVodPlayer().isPlaying());
     }
 }

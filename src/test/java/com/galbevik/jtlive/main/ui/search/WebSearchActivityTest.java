@@ -79,7 +79,7 @@ public class WebSearchActivityTest {
     }
 
     @Test
-    public void newTermReplacesTheListAndATermWithoutHitsLeavesIt() {
+    public void newTermReplacesTheListAndATermWithoutHitsEmptiesIt() {
         WebSearchActivity activity = open("繁花");
         WebSearchAdapter adapter = adapter(activity);
         assertTrue(Waits.until(() -> adapter.getData().size() == 1));
@@ -90,8 +90,30 @@ public class WebSearchActivityTest {
 
         ((EditText) activity.findViewById(R.id.search_et)).setText("没有的词");
         activity.findViewById(R.id.search_img).performClick();
-        assertTrue(Waits.until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End
+        assertTrue(Waits.until(() -> adapter.getData().isEmpty()
                 && activity.findViewById(R.id.load_layout).getVisibility() == View.GONE));
-        assertEquals(1, adapter.getData().size());
+    }
+
+    @Test
+    public void failedSearchHidesTheLoadingAndMarksTheLoadMoreFailed() {
+        WebSearchActivity activity = open("庆余年");
+        WebSearchAdapter adapter = adapter(activity);
+        assertTrue(Waits.until(() -> adapter.getData().size() == 10));
+        backend.server.stop();
+
+        RecyclerView list = activity.findViewById(R.id.search_rv);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(Waits.until(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail));
+        activity.findViewById(R.id.search_img).performClick();
+        assertTrue(Waits.until(() -> activity.findViewById(R.id.load_layout).getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void searchHostAnsweringWithAPageHidesTheLoading() {
+        // The search host answers with a web page (the fragment mark drops the search path).
+        System.setProperty("jtlive.searchHostUrl", backend.server.baseUrl() + "/page/qyn/1.html#");
+        WebSearchActivity activity = open("庆余年");
+        assertTrue(Waits.until(() -> activity.findViewById(R.id.load_layout).getVisibility() == View.GONE));
+        assertEquals(0, adapter(activity).getData().size());
     }
 }

@@ -2,6 +2,7 @@ package com.galbevik.jtlive.main.ui.short_video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ public class MaterialCommentTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private ActivityController<MainActivity> main;
     private MainActivity activity;
 
     /** Opens the home feed on the category tab (1 搞笑: v301, no material, no comments; 3 动漫: v801, material m801). */
@@ -54,7 +57,8 @@ public class MaterialCommentTest {
         } else {
             Accounts.startSignedOut();
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         TabLayout tabs = activity.findViewById(R.id.frg_home_tab_layout);
         assertTrue(Waits.until(() -> tabs.getTabCount() == 4));
         tabs.getTabAt(tab).select();
@@ -88,6 +92,16 @@ public class MaterialCommentTest {
     private MaterialCommentFragment openComments(View item) {
         item.findViewById(R.id.comment_layout).performClick();
         return shown(activity, MaterialCommentFragment.class);
+    }
+
+    /** Opens the replies of the 动漫 video's comment (row 2 of its sheet). */
+    private SecondCommentFragment openReplies(MaterialCommentFragment sheet) {
+        assertTrue(Waits.until(() -> texts(sheet).contains("1条回复")));
+        RecyclerView rows = sheet.getDialog().findViewById(R.id.rv);
+        rows.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.replay_tv).performClick();
+        return shown(activity, SecondCommentFragment.class);
     }
 
     /** The texts of the rows of a sheet's list, in order, each row scrolled into view. */
@@ -178,13 +192,7 @@ public class MaterialCommentTest {
 
     @Test
     public void commentRepliesAreListedAndAReplyIsPostedUnderIt() throws Exception {
-        MaterialCommentFragment sheet = openComments(openFeed(true, 3));
-        assertTrue(Waits.until(() -> texts(sheet).contains("1条回复")));
-        RecyclerView rows = sheet.getDialog().findViewById(R.id.rv);
-        rows.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.replay_tv).performClick();
-        SecondCommentFragment replies = shown(activity, SecondCommentFragment.class);
+        SecondCommentFragment replies = openReplies(openComments(openFeed(true, 3)));
         assertTrue(Waits.until(() -> texts(replies).contains("同感，期待下一集")));
         assertEquals("1条回复", ((TextView) replies.getDialog().findViewById(R.id.title_tv)).getText().toString());
         assertEquals("画面太燃了！", ((TextView) replies.getDialog().findViewById(R.id.content_tv)).getText().toString());
@@ -233,5 +241,35 @@ public class MaterialCommentTest {
         assertEquals("m801e3", videos.getCurrentVideoBean().vid);
         assertTrue(Waits.until(() -> videos.getCurrentVodPlayer() != null && videos.getCurrentVodPlayer().isPlaying()));
         assertFalse(picker.getDialog() != null && picker.getDialog().isShowing());
+    }
+
+    @Test
+    public void episodePickerAndReplySheetComeBackWhenTheirPageIsRecreated() throws Exception {
+        View item = openFeed(true, 3);
+        item.findViewById(R.id.item_about_video).performClick();
+        ActivityController<AboutVideoActivity> about = Robolectric.buildActivity(AboutVideoActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        SuperShortVideoView videos = about.get().findViewById(R.id.short_video_view);
+        assertTrue(Waits.until(() -> videos.getCurrentVodPlayer() != null));
+        ((RecyclerView) videos.findViewById(R.id.rv_super_short_video)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.select_episode_tv).performClick();
+        about.recreate();
+        VideoEpisodeFragment picker = shown(about.get(), VideoEpisodeFragment.class);
+        assertEquals("共3集", ((TextView) picker.getDialog().findViewById(R.id.episode_num_tv)).getText().toString());
+        ((RecyclerView) picker.getDialog().findViewById(R.id.episode_rv)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        TextView episode = about.get().findViewById(R.id.back_img);
+        assertTrue(Waits.until(() -> "第3集".contentEquals(episode.getText())));
+
+        openReplies(openComments(item));
+        main.recreate();
+        activity = main.get();
+        SecondCommentFragment replies = shown(activity, SecondCommentFragment.class);
+        assertTrue(Waits.until(() -> texts(replies).contains("同感，期待下一集")));
+        assertEquals("画面太燃了！", ((TextView) replies.getDialog().findViewById(R.id.content_tv)).getText().toString());
+        assertNull(shown(activity, MaterialCommentFragment.class));
+        send(replies, "换了页面也能回");
+        assertTrue(Waits.until(() -> texts(replies).contains("换了页面也能回")));
+        assertEquals("c1", lastComment().get("parentId").getAsString());
+        assertEquals("m801", lastComment().get("subjectId").getAsString());
     }
 }

@@ -230,6 +230,17 @@ public class BrowserActivityTest {
     }
 
     @Test
+    public void sniffedVideoPlaysWhenItsPageCannotBeFetchedForEpisodes() {
+        open(page(2), "庆余年 第2集");
+        String stream = backend.server.baseUrl() + "/media/qyn/2.m3u8";
+        backend.server.stop();
+        client.shouldInterceptRequest(web, request(stream));
+        assertTrue(Waits.until(() -> activity.getPlayView() != null));
+        assertEquals(stream, activity.getPlayView().getUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.episode_layout).getVisibility());
+    }
+
+    @Test
     public void failedPageShowsRetryThatReloads() {
         open(page(1), "庆余年 第1集");
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", page(1));
