@@ -285,13 +285,13 @@ class JTWebActivity : AppCompatActivity() {
             },
             tagClickAction = { suggestion ->
                 mInnerWebController.tabAdapter()?.loadUrl(suggestion.url)
-            })
+            }))
             .apply {
                 updateWebViewState(mWebViewModel.viewStateLiveData.value)
                 updateSuggestions(mWebViewModel.suggestionLiveData.value)
                 mWebViewModel.getSearchSuggestionList()
                 mEditorDialog = this
-            }).show()
+            }.show()
     }
 
     //设置控制功能键点击事件

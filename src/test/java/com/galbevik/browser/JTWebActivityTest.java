@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,9 +23,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbevik.browser.tab.TabModel;
 import com.galbevik.browser.ui.RouterActivity;
+import com.galbevik.browser.ui.WebControlCallback;
+import com.galbevik.browser.ui.WebViewModel;
 import com.galbevik.browser.views.WebViewParent;
 import com.galbevik.jtlive.BackendRule;
 import com.galbevik.jtlive.Waits;
@@ -40,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +75,9 @@ public class JTWebActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         activity = Robolectric.buildActivity(JTWebActivity.class, intent).setup().get();
         assertEquals(INDEX, web().getLastLoadedUrl());
-        loads(INDEX, "首页");
+        // The start page has no icon
+        web().pushEntryToHistory(INDEX);
+        showsWithoutIcon(INDEX, "首页");
     }
 
     WebView sys() {
@@ -85,11 +96,16 @@ public class JTWebActivityTest {
 
     /** The callbacks of a page coming up (also after back and forward), favicon included. */
     void shows(String url, String title) {
+        showsWithoutIcon(url, title);
+        web().getWebChromeClient().onReceivedIcon(sys(), Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void showsWithoutIcon(String url, String title) {
         web().getWebViewClient().onPageStarted(sys(), url, null);
         web().getWebChromeClient().onProgressChanged(sys(), 100);
         web().getWebViewClient().onPageFinished(sys(), url);
         web().getWebChromeClient().onReceivedTitle(sys(), title);
-        web().getWebChromeClient().onReceivedIcon(sys(), Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -158,15 +174,23 @@ public class JTWebActivityTest {
     }
 
     @Test
+    public void pageWithoutIconShowsItsTitle() {
+        type("https://example.com/plain");
+        web().pushEntryToHistory("https://example.com/plain");
+        showsWithoutIcon("https://example.com/plain", "无图标");
+        assertEquals("无图标", ((TextView) activity.findViewById(R.id.main_tv_web_title)).getText().toString());
+    }
+
+    @Test
     public void typedWordsSearchBing() {
-        type("天气");
-        assertEquals("https://www.bing.com/search?q=天气", web().getLastLoadedUrl());
+        type("天气 a&b#c?");
+        assertEquals("https://www.bing.com/search?q=%E5%A4%A9%E6%B0%94%20a%26b%23c%3F", web().getLastLoadedUrl());
     }
 
     @Test
     public void recentSearchesShowAsTagsAndReopen() {
         type("天气");
-        loads("https://www.bing.com/search?q=天气", "天气 - 搜索");
+        loads("https://www.bing.com/search?q=%E5%A4%A9%E6%B0%94", "天气 - 搜索");
         type("https://example.com/");
         loads("https://example.com/", "Example");
 
@@ -176,7 +200,7 @@ public class JTWebActivityTest {
         assertTrue(Waits.until(() -> texts(tags).containsAll(List.of("天气", "https://example.com/"))));
 
         withText(tags, "天气").performClick();
-        assertEquals("https://www.bing.com/search?q=天气", web().getLastLoadedUrl());
+        assertEquals("https://www.bing.com/search?q=%E5%A4%A9%E6%B0%94", web().getLastLoadedUrl());
         assertFalse(editor.isShowing());
     }
 
@@ -233,7 +257,10 @@ public class JTWebActivityTest {
         menu("历史");
 
         Intent history = shadowOf(activity).getNextStartedActivityForResult().intent;
-        RouterActivity router = Robolectric.buildActivity(RouterActivity.class, history).setup().get();
+        ActivityController<RouterActivity> routing = Robolectric.buildActivity(RouterActivity.class, history).setup();
+        // Recreated (e.g. on rotation), the router still shows one history page
+        RouterActivity router = routing.recreate().get();
+        assertEquals(1, ((ViewGroup) router.findViewById(R.id.fragment_container)).getChildCount());
         View list = router.findViewById(R.id.history_recycler_view);
         // Rows show the WebView's title, which Robolectric's WebView gives as the url
         assertTrue(Waits.until(() -> texts(list).containsAll(List.of("https://example.com/a", "https://example.com/b"))));
@@ -260,6 +287,11 @@ public class JTWebActivityTest {
         assertEquals("https://example.com/a", sys().getUrl());
         assertEquals("页面甲", ((TextView) activity.findViewById(R.id.main_tv_web_title)).getText().toString());
         assertTrue(forward.isEnabled());
+        // The address editor, opened again, shows the page now on screen
+        activity.findViewById(R.id.main_tv_web_title).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        assertEquals("https://example.com/a", ((EditText) editor.findViewById(R.id.dialog_web_link_editor)).getText().toString());
+        editor.dismiss();
 
         forward.performClick();
         shows("https://example.com/b", "页面乙");
@@ -357,5 +389,39 @@ public class JTWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PlayerState.END, player.getPlayerState());
         assertTrue(withText(player, NO_LICENCE).isShown());
+    }
+
+    Fragment page() {
+        return activity.getSupportFragmentManager().findFragmentByTag("browser_webview_tag");
+    }
+
+    @Test
+    public void removedBrowserPageLeavesNoBookmarkObserver() {
+        activity.getSupportFragmentManager().beginTransaction().remove(page()).commitNow();
+        assertFalse(new ViewModelProvider(activity).get(WebViewModel.class).getBookmarkList().hasObservers());
+    }
+
+    @Test
+    public void desktopModeTurnsOffAgain() {
+        String mobile = sys().getSettings().getUserAgentString();
+        TabModel tab = ((WebControlCallback) page()).tabAdapter();
+        tab.toggleDesktopAgent();
+        assertTrue(sys().getSettings().getUserAgentString().contains("Macintosh"));
+        tab.toggleDesktopAgent();
+        assertEquals(mobile, sys().getSettings().getUserAgentString());
+    }
+
+    @Test
+    public void appLinkOpensTheAppThatHandlesIt() throws Exception {
+        String link = "market://details?id=com.example.app";
+        ComponentName store = new ComponentName("com.example.store", "com.example.store.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(store, filter);
+
+        assertTrue(web().getWebViewClient().shouldOverrideUrlLoading(sys(), link));
+        assertEquals(Uri.parse(link), shadowOf(activity).getNextStartedActivity().getData());
     }
 }

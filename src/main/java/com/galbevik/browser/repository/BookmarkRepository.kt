@@ -19,12 +19,11 @@ class BookmarkRepository(){
      */
     fun insert(vararg bookmarkEntity: BookmarkEntity){
         bookmarkEntity.forEach {
-            // Every bookmark in one call gets the same position. Before getBookmark has loaded,
-            // mPosition is -1, so they get 0.
+            // Each bookmark takes the next position. Before getBookmark has loaded, mPosition is
+            // -1, so the first gets 0.
             it.position = mPosition.takeIf { it >= 0 } ?: 0
+            mPosition = it.position + 1
         }
-        // The counter moves once per call, not once per bookmark.
-        mPosition = (mPosition.takeIf { it >= 0 } ?: 0) + 1
         mBookmarkDao.insertAll(*bookmarkEntity)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ class SearchListener(
             actionId == EditorInfo.IME_ACTION_SEND ||
             actionId == EditorInfo.IME_ACTION_NEXT ||
             actionId == EditorInfo.IME_ACTION_DONE ||
-            event?.action == KeyEvent.KEYCODE_ENTER
+            (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
         ) {
             onConfirm()
             view.clearFocus()

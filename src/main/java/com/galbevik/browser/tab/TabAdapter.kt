@@ -1,5 +1,6 @@
 package com.galbevik.browser.tab
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -39,7 +40,10 @@ class TabAdapter<T>(
     private var findInPageQuery: String? = null
 
     init {
-        X5WebView.setWebContentsDebuggingEnabled(true)
+        // Remote debugging of the web contents only in a debuggable build.
+        X5WebView.setWebContentsDebuggingEnabled(
+            (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
 
         sWebClient = JTWebClient(webView, webView.context)
         webView.webViewClient = sWebClient
@@ -112,13 +116,15 @@ class TabAdapter<T>(
     override fun canGoForward(): Boolean = webView.canGoForward()
 
     /**
-     * Each call flips the flag, but only the first of each pair sets the desktop agent string; the
-     * second call sets nothing.
+     * Each call flips the flag: the first of each pair sets the desktop agent string, the second
+     * puts back defaultUserAgent (an empty string gives the WebView's own default).
      */
     override fun toggleDesktopAgent() {
         if (!toggleDesktop) {
             webView.settings.userAgentString =
                 "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_14_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.132 Safari/537.36"
+        } else {
+            webView.settings.userAgentString = defaultUserAgent
         }
         toggleDesktop = !toggleDesktop
     }

@@ -42,7 +42,8 @@ class RouterActivity : AppCompatActivity() {
 
         mFragmentContainer = findViewById<FrameLayout>(R.id.fragment_container)!!
 
-        route(scheme)
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) route(scheme)
     }
 
     private fun route(schemer: String) {

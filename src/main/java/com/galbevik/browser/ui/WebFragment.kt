@@ -97,9 +97,9 @@ class WebFragment : Fragment(), WebControlCallback, View.OnClickListener {
                 renderViewState(it)
             }
         }
-        // Observed with the activity as owner, so the observer outlives this fragment's views
-        // while the activity lives.
-        mWebViewModel.bookmarkList.observe(requireActivity() as LifecycleOwner) {
+        // Observed with this fragment as owner, so the observer goes when the fragment is
+        // destroyed and a later attach does not add a second one.
+        mWebViewModel.bookmarkList.observe(this as LifecycleOwner) {
             Log.d("dev_user", " it.size() = " + it.size)
             // The list is cast to the adapter's element type without a check.
             @Suppress("UNCHECKED_CAST")

@@ -119,14 +119,16 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
             tabModel.loadingObserver().startWithItem(tabModel.getLoadingProgress()),
             tabModel.sslStateObserver().startWithItem(false),
             tabModel.titleObserver().startWithItem(tabModel.getTitle()),
-            tabModel.faviconObserver()
+            // A page may have no icon (the start page has none): start without one, as a list of
+            // at most one bitmap, so the state does not wait for an icon.
+            tabModel.faviconObserver().map { listOf(it) }.startWithItem(emptyList())
         ) { newUrl, backward, forward, progress, hasSslCer, title, favicon ->
             Log.d(
                 TAG,
                 " url = $newUrl >>> canGoBack = $backward >>> canGoForward = $forward >> progress = $progress"
             )
             // Copy from the current state so any field not listed here keeps its value.
-            viewState.copy(newUrl, title, backward, forward, progress, hasSslCer, favicon)
+            viewState.copy(newUrl, title, backward, forward, progress, hasSslCer, favicon.firstOrNull())
         }.observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onNext = {
                 // 通知页面更新状态
@@ -146,14 +148,14 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
         // 记录历史记录，特殊页面和空白地址不记录 url
         mainDisposable += Observable.combineLatest(
             tabModel.titleObserver(),
-            tabModel.faviconObserver()
+            tabModel.faviconObserver().map { listOf(it) }.startWithItem(emptyList())
         ) { title, bitmap ->
             Log.d(TAG, " title = ${title} >>> favicon = ${bitmap}")
             val url = tabModel.getUrl()
             historyRepository.visit(
                 tabModel.getTitle(),
                 if (!url.isSpecialUrl() && !url.isNullOrBlank()) url else null,
-                bitmap
+                bitmap.firstOrNull()
             )
         }.subscribeOn(rxIo).subscribeBy(
             onError = { it.printStackTrace() },
@@ -199,8 +201,8 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
         val url = if (isWeb) {
             content
         } else {
-            // 否则直接进行搜索
-            searchEngine.queryUrl + content
+            // 否则直接进行搜索，搜索词编码后作为查询参数
+            searchEngine.queryUrl + Uri.encode(content)
         }
 
         // 记录搜索

@@ -152,6 +152,8 @@ class WebViewParent: ConstraintLayout, ISuperPlayViewWrapper<SuperPlayerView> {
         mPlayView?.stopPlay()
         mPlayView?.release()
         this.removeView(mPlayView)
+        // Touches and screen switches no longer reach the released player.
+        mPlayView = null
     }
 
     override fun switchToFullScreen(isLandscapeVideo: Boolean) {

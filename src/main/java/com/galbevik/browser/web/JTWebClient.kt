@@ -47,7 +47,8 @@ class JTWebClient(private val webView: X5WebView, private val context: Context) 
 
     private val mFaviconObservable = PublishSubject.create<Bitmap>()
 
-    private val videoInterceptorObservable = PublishSubject.create<VideoInfo>()
+    // Serialized: shouldInterceptRequest emits from several background threads at once.
+    private val videoInterceptorObservable = PublishSubject.create<VideoInfo>().toSerialized()
 
     val internalWebListener: InterWebListener =
         object : InterWebListener {
@@ -86,10 +87,12 @@ class JTWebClient(private val webView: X5WebView, private val context: Context) 
             !url.startsWith("https://") && !url.startsWith("http://")
         ) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            // Returns true, meaning loading is handled, only when no installed activity can open
-            // the scheme. When an app can open it, this returns false and no intent is started
-            // here.
-            context.packageManager.queryIntentActivities(intent, 0).size <= 0
+            // An installed app that can open the scheme gets the intent. Either way loading is
+            // handled here (true), since the web view cannot load such a scheme itself.
+            if (context.packageManager.queryIntentActivities(intent, 0).size > 0) {
+                context.startActivity(intent)
+            }
+            true
         } else {
             super.onCustomShouldOverrideUrlLoading(url)
         }
@@ -100,14 +103,10 @@ class JTWebClient(private val webView: X5WebView, private val context: Context) 
         val shouldInterceptRequest = super.shouldInterceptRequest(view, url)
         if (url == null) return shouldInterceptRequest
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            MimeTypeMap.getFileExtensionFromUrl(url)
-            // Plain substring test, so "mp4" also matches query strings or paths containing it. A
-            // URL holding several extensions, such as "a.mp4?x=m3u8", emits once per match.
-            videoExtensionList.forEach {
-                if (url.contains(it)) {
-                    videoInterceptorObservable.onNext(VideoInfo.new(url))
-                    Log.d("JTWebClient", "拦截到资源: $url")
-                }
+            // Only the file extension of the url's path counts, so a url emits at most once.
+            if (MimeTypeMap.getFileExtensionFromUrl(url) in videoExtensionList) {
+                videoInterceptorObservable.onNext(VideoInfo.new(url))
+                Log.d("JTWebClient", "拦截到资源: $url")
             }
         }
         return shouldInterceptRequest

@@ -74,18 +74,17 @@ class WebLinkEditorDialog(
         mWebLinkRootViewBinding.dialogWebLinkEditor.setOnKeyListener(mSearchListener)
         mWebLinkRootViewBinding.dialogWebLinkEditor.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                // Runs before the edit, so the label follows the text before the change, not after
-                // it.
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Runs after the edit, so the label follows the text as it now reads.
                 if (s.toString().isUrl()) {
                     mWebLinkRootViewBinding.dialogEditorTvSearch.text = context.getString(R.string.go)
                 } else {
                     mWebLinkRootViewBinding.dialogEditorTvSearch.text =
                         context.getString(R.string.search_hint)
                 }
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
             }
 
             override fun afterTextChanged(s: Editable?) {
