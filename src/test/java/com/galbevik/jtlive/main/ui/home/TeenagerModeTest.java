@@ -99,13 +99,15 @@ public class TeenagerModeTest {
         assertSame(prompt, ShadowDialog.getLatestDialog());
     }
 
-    /** The player of the first video of the teenager page (动漫, 机甲少年…), once it is shown. */
+    /** The player of the first video of the teenager page (the 动漫 category as the pager's only page), once it is shown. */
     private TXVodPlayerWrapper teenagerPlayer() {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            View root = fragment instanceof ShortVideoFragment ? fragment.getView() : null;
+            boolean teenagerPage = fragment instanceof ShortVideoFragment && "f0".equals(fragment.getTag())
+                    && "8".equals(fragment.requireArguments().getString("CategoryId"));
+            View root = teenagerPage ? fragment.getView() : null;
             RecyclerView.ViewHolder first = root == null ? null
                     : ((RecyclerView) root.findViewById(R.id.rv_super_short_video)).findViewHolderForAdapterPosition(0);
-            if (first != null && ((TextView) first.itemView.findViewById(R.id.item_tv_author)).getText().toString().startsWith("机甲少年")) {
+            if (first != null) {
                 return ((TXVideoBaseView) first.itemView.findViewById(R.id.baseItemView)).getPlayerWrapper();
             }
         }
