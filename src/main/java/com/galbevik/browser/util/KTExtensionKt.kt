@@ -1,4 +1,4 @@
-@file:JvmName("KTExtentensionKt")
+@file:JvmName("KTExtensionKt")
 
 package com.galbevik.browser.util
 
