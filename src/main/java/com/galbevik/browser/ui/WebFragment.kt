@@ -10,13 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.galbevik.browser.databinding.FrgWebBrowserBinding
-import com.galbevik.browser.model.Bookmark
 import com.galbevik.browser.model.BookmarkEntity
 import com.galbevik.browser.model.WebViewState
 import com.galbevik.browser.tab.TabAdapter
@@ -88,22 +85,20 @@ class WebFragment : Fragment(), WebControlCallback, View.OnClickListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        mWebViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(
+        mWebViewModel = ViewModelProvider(requireActivity()).get(
             WebViewModel::class.java
         )
         // Null view states are ignored rather than hiding the bookmark grid.
-        mWebViewModel.viewStateLiveData.observe(this as LifecycleOwner) {
+        mWebViewModel.viewStateLiveData.observe(this) {
             if (null != it) {
                 renderViewState(it)
             }
         }
         // Observed with this fragment as owner, so the observer goes when the fragment is
         // destroyed and a later attach does not add a second one.
-        mWebViewModel.bookmarkList.observe(this as LifecycleOwner) {
+        mWebViewModel.bookmarkList.observe(this) {
             Log.d("dev_user", " it.size() = " + it.size)
-            // The list is cast to the adapter's element type without a check.
-            @Suppress("UNCHECKED_CAST")
-            mBookmarkAdapter.submitList(it as List<Bookmark>)
+            mBookmarkAdapter.submitList(it)
         }
     }
 

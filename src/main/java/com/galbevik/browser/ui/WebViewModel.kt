@@ -37,8 +37,8 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
     private val TAG = "WebViewModel"
     private val bookmarkRepository = BookmarkRepository()
 
-    private val historyRepository = HistoryRepositoryImpl() as HistoryRepository
-    private val suggestionRepository = SuggestionRepositoryImpl() as SuggestionRepository
+    private val historyRepository: HistoryRepository = HistoryRepositoryImpl()
+    private val suggestionRepository: SuggestionRepository = SuggestionRepositoryImpl()
 
     private val _webViewState = MutableLiveData(WebViewState.newEmptyViewState())
     val viewStateLiveData: MutableLiveData<WebViewState> = _webViewState
