@@ -257,7 +257,6 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
         val iconPath =
             Utils.saveBitmapToFile(context.applicationContext, bitmap, url)
         Log.d(TAG, " addBookmark displayUrl = ${url} >>> title = ${title} >> path = $iconPath")
-        val uri = Uri.parse(url)
         bookmarkRepository.insert(BookmarkEntity(url, title, 0, iconPath!!))
     }
 

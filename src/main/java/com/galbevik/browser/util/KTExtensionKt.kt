@@ -35,6 +35,5 @@ fun String?.isIndexPageUrl(): Boolean {
 const val URL_REGEX = "^(https?|ftp):\\/\\/(www\\.)?[a-z0-9\\-\\.]{3,}\\.[a-z]{2,}(\\/[a-zA-Z0-9\\-\\._\\?\\,\\'\\/\\\\\\+&%\\\$#\\=~]*)?\$"
 
 fun Context.toastFeatureInProgress(){
-    var toastMsg = "当前功能正在开发中..."
-    Toast.makeText(this, toastMsg, Toast.LENGTH_LONG).show()
+    Toast.makeText(this, "当前功能正在开发中...", Toast.LENGTH_LONG).show()
 }

@@ -144,8 +144,7 @@ class JTWebClient(private val webView: X5WebView, private val context: Context) 
 
         // Reads the client's own X5WebView, not the view parameter, so both states come from the
         // view passed to the constructor.
-        val canGoBack = webView.canGoBack()
-        goBackObservable.onNext(canGoBack)
+        goBackObservable.onNext(webView.canGoBack())
         goForwardObservable.onNext(webView.canGoForward())
     }
 
