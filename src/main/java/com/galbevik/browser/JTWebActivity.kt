@@ -75,7 +75,7 @@ class JTWebActivity : AppCompatActivity() {
     private val mInnerWebController: WebControlCallback by lazy {
         // Resolved once on first use; the fragment with this tag must already be attached by then,
         // otherwise the cast fails.
-        this.supportFragmentManager.findFragmentByTag("browser_webview_tag") as WebControlCallback
+        this.supportFragmentManager.findFragmentByTag(WEBVIEW_FRAGMENT_TAG) as WebControlCallback
     }
 
     /**
