@@ -93,8 +93,8 @@ class JTWebActivity : AppCompatActivity() {
 
         override fun onUnCollect() {
             // Without a current URL there is nothing to remove, so no toast is shown.
-            val mUrl = mWebViewModel.urlChangedLiveData.value ?: return
-            mWebViewModel.removeBookmark(mUrl)
+            val url = mWebViewModel.urlChangedLiveData.value ?: return
+            mWebViewModel.removeBookmark(url)
             ToastUtils.showToast("已取消收藏~")
         }
 

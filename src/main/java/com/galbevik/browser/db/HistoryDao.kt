@@ -16,7 +16,7 @@ interface HistoryDao {
      * time and giving it a new id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(vararg bookmark: HistoryEntity): Completable
+    fun insertAll(vararg history: HistoryEntity): Completable
 
     /**
      * No ORDER BY, so callers must sort by lastTimeVisited if order matters.

@@ -46,9 +46,9 @@ class RouterActivity : AppCompatActivity() {
         if (savedInstanceState == null) route(scheme)
     }
 
-    private fun route(schemer: String) {
+    private fun route(scheme: String) {
         // Only ":history" is handled; any other scheme leaves the fragment container empty.
-        if (schemer == ":history") {
+        if (scheme == ":history") {
             val historyFrg = WebHistoryFragment()
             displayTargetPage(historyFrg)
         }

@@ -252,7 +252,7 @@ class WebViewModel(application: Application) : AndroidViewModel(application) {
         url: String,
         bitmap: Bitmap,
         title: String,
-        emmit: CompletableEmitter
+        emitter: CompletableEmitter
     ) {
         val iconPath =
             Utils.saveBitmapToFile(context.applicationContext, bitmap, url)

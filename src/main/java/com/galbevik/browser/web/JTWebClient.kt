@@ -100,8 +100,8 @@ class JTWebClient(private val webView: X5WebView, private val context: Context) 
 
 
     override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
-        val shouldInterceptRequest = super.shouldInterceptRequest(view, url)
-        if (url == null) return shouldInterceptRequest
+        val response = super.shouldInterceptRequest(view, url)
+        if (url == null) return response
         if (url.startsWith("http://") || url.startsWith("https://")) {
             // Only the file extension of the url's path counts, so a url emits at most once.
             if (MimeTypeMap.getFileExtensionFromUrl(url) in videoExtensionList) {
@@ -109,7 +109,7 @@ class JTWebClient(private val webView: X5WebView, private val context: Context) 
                 Log.d("JTWebClient", "拦截到资源: $url")
             }
         }
-        return shouldInterceptRequest
+        return response
     }
 
     /**

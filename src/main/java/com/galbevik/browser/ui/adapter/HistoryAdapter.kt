@@ -54,7 +54,7 @@ class HistoryAdapter(
      * centred TextView.
      */
     private fun newDateViewHolder(context: Context): RecyclerView.ViewHolder {
-        val linearLayout = FrameLayout(context).apply {
+        val frameLayout = FrameLayout(context).apply {
             setBackgroundColor(Color.parseColor("#f5f6fa"))
             val padding = ResolutionUtil.dp2Px(12f)
             setPadding(padding, padding, padding, padding)
@@ -72,8 +72,8 @@ class HistoryAdapter(
             )
 
         textLayoutParams.gravity = Gravity.CENTER_VERTICAL
-        linearLayout.addView(timeTV, textLayoutParams)
-        return object : RecyclerView.ViewHolder(linearLayout) {}
+        frameLayout.addView(timeTV, textLayoutParams)
+        return object : RecyclerView.ViewHolder(frameLayout) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -116,9 +116,9 @@ class MainMenuDialog : BottomSheetDialog {
         RecyclerView.Adapter<MenuActionDialogVH>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuActionDialogVH {
-            val inflate = LayoutInflater.from(parent.context)
+            val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_web_menu_list, parent, false)
-            return MenuActionDialogVH(inflate)
+            return MenuActionDialogVH(view)
         }
 
         override fun getItemCount(): Int {
