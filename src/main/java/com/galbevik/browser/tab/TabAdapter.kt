@@ -31,8 +31,8 @@ class TabAdapter<T>(
     private val id: Int
 
 
-    private lateinit var sWebClient: JTWebClient
-    private lateinit var sWebChromeClient: JTWebChromeClient
+    private lateinit var webClient: JTWebClient
+    private lateinit var webChromeClient: JTWebChromeClient
     private var toggleDesktop = false
 
     private var viewState: WebViewState? = null
@@ -45,14 +45,14 @@ class TabAdapter<T>(
             (webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         )
 
-        sWebClient = JTWebClient(webView, webView.context)
-        webView.webViewClient = sWebClient
-        sWebChromeClient = JTWebChromeClient(webView.context as FragmentActivity, webView)
+        webClient = JTWebClient(webView, webView.context)
+        webView.webViewClient = webClient
+        webChromeClient = JTWebChromeClient(webView.context as FragmentActivity, webView)
         // The chrome client reports through the page client's listener, so the page client must
         // exist before this call.
-        sWebChromeClient.setWebListener(sWebClient.internalWebListener)
+        webChromeClient.setWebListener(webClient.internalWebListener)
 
-        webView.webChromeClient = sWebChromeClient
+        webView.webChromeClient = webChromeClient
         // The tab id is the view id, so two tabs built on views with the same id share an id.
         id = webView.id
     }
@@ -62,29 +62,29 @@ class TabAdapter<T>(
     }
 
     override fun getLoadingProgress(): Int {
-        return sWebClient.progress
+        return webClient.progress
     }
 
     override fun getFavicon(): Bitmap? {
-         return sWebChromeClient.mFavicon
+         return webChromeClient.mFavicon
     }
 
     /**
      * Progress reported here comes from the page client, not the chrome client.
      */
-    override fun loadingObserver(): Observable<Int> =  sWebClient.progressObserver()
+    override fun loadingObserver(): Observable<Int> =  webClient.progressObserver()
 
-    override fun showCustomObserver(): Observable<View> = sWebChromeClient.mShowCustomViewObservable.hide()
+    override fun showCustomObserver(): Observable<View> = webChromeClient.mShowCustomViewObservable.hide()
 
-    override fun hideCustomViewObserver(): Observable<Unit> = sWebChromeClient.mHideCustomViewObservable.hide()
+    override fun hideCustomViewObserver(): Observable<Unit> = webChromeClient.mHideCustomViewObservable.hide()
 
-    override fun sslStateObserver(): Observable<Boolean> = sWebClient.sslStateObserver()
+    override fun sslStateObserver(): Observable<Boolean> = webClient.sslStateObserver()
 
-    override fun titleObserver(): Observable<String> = sWebClient.titleObserver()
+    override fun titleObserver(): Observable<String> = webClient.titleObserver()
 
-    override fun faviconObserver(): Observable<Bitmap> = sWebChromeClient.bitmapObserver().hide()
+    override fun faviconObserver(): Observable<Bitmap> = webChromeClient.bitmapObserver().hide()
 
-    override fun videoInterceptor(): Observable<VideoInfo> = sWebClient.videoInterceptorObservable()
+    override fun videoInterceptor(): Observable<VideoInfo> = webClient.videoInterceptorObservable()
 
     override fun initialization() {
         // The bundled start page; WebFragment compares against this same URL to decide when to
@@ -153,14 +153,14 @@ class TabAdapter<T>(
         findInPageQuery = null
     }
 
-    override fun backwardObserver(): Observable<Boolean> = sWebClient.goBackObservable()
+    override fun backwardObserver(): Observable<Boolean> = webClient.goBackObservable()
 
-    override fun forwardObserver(): Observable<Boolean> = sWebClient.goForwardObservable()
+    override fun forwardObserver(): Observable<Boolean> = webClient.goForwardObservable()
 
-    override fun urlObserver(): Observable<String> = sWebClient.urlObservable()
+    override fun urlObserver(): Observable<String> = webClient.urlObservable()
 
 
-    override fun tabShowObserver(): Observable<Boolean> = sWebClient.tabShowObserver()
+    override fun tabShowObserver(): Observable<Boolean> = webClient.tabShowObserver()
 
     override fun getFindQuery(): String? = findInPageQuery
 
