@@ -1,6 +1,5 @@
 package com.galbevik.jtlive.main.ui.mine
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -185,7 +184,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
         web.thumb = UMImage(requireContext(), R.mipmap.ic_launcher)
         web.description = StringUtils.getString(R.string.app_slogan)
         // ShareDialog takes an Activity, so the host activity is passed rather than the context.
-        ShareDialog.Builder(requireActivity() as Activity)
+        ShareDialog.Builder(requireActivity())
             .setShareLink(web)
             .show()
     }

@@ -1,6 +1,5 @@
 package com.galbevik.jtlive.main.ui.mine
 
-import android.app.Application
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
@@ -73,7 +72,7 @@ class PersonVideoListFragment : AppFragment<PersonVideoListActivity>() {
 
         // A new ShortVideoViewModel is created on each initView rather than kept by a
         // ViewModelStore.
-        val model = ViewModelProvider.AndroidViewModelFactory(JTLiveApplication.getInstance() as Application)
+        val model = ViewModelProvider.AndroidViewModelFactory(JTLiveApplication.getInstance())
                 .create(ShortVideoViewModel::class.java)
         attachActivity?.let { activity ->
             model.observer(activity)
