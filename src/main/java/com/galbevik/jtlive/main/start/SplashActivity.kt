@@ -83,7 +83,6 @@ class SplashActivity: AppActivity() {
                     val version = requestAppVersion()
                     val appVersion = version?.data
                     if (appVersion != null) {
-                        appVersion.version
                         // When the version is not the latest, the update dialog takes over
                         // navigation through its dismiss listener, so this path reports
                         // unfinished.
@@ -159,7 +158,6 @@ class SplashActivity: AppActivity() {
         // A launcher intent arriving while the app already has a task would stack a second splash;
         // it finishes before any base setup runs.
         if (!isTaskRoot) {
-            val intent = intent
             if (intent != null) { // 如果当前 Activity 不是任务栈中的根 Activity
                 // 如果这个 Activity 是通过点击桌面图标启动的
                 if (Intent.ACTION_MAIN == intent.action && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {

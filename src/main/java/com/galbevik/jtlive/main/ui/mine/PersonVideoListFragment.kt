@@ -67,7 +67,6 @@ class PersonVideoListFragment : AppFragment<PersonVideoListActivity>() {
     }
 
     override fun initView() {
-        val content = requireContext()
         _binding = FragmentShotVideoBinding.bind(view!!)
 
         // A new ShortVideoViewModel is created on each initView rather than kept by a

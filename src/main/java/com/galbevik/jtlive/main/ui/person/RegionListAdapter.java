@@ -44,8 +44,6 @@ public class RegionListAdapter extends AbsPlayerRecyclerViewAdapter<AddressModel
 
     @Override
     public AbsViewHolder onCreateHolder(ViewGroup parent) {
-        // The returned context is unused; the view comes from getViewByRes.
-        parent.getContext();
         View view = getViewByRes(R.layout.item_region_list_layout, parent);
         return new AbsViewHolder(view) {
         };

@@ -49,7 +49,6 @@ class RegionSelectActivity : AppActivity() {
                 selection[2] = it.code
                 // Names are concatenated with no separator, for example 广东省 + 深圳市 + 南山区.
                 fullAddress += it.name
-                val ret = selection.toList()
                 val intent = Intent().apply {
                     putExtra("selection", intArrayOf(selection[0], selection[1], selection[2]))
                     putExtra("fullAddress", fullAddress)
