@@ -68,7 +68,7 @@ class FriendsFragment : BaseFragment() {
         // Each pull-to-refresh rebuilds the list in the ViewModel, which then reaches the
         // friendList observer.
         binding.frgFriendSrlRefresh.setOnRefreshListener {
-            friendsViewModel.getFriendList_2()
+            friendsViewModel.loadFriendList()
         }
         binding.frgFriendRv.adapter = listAdapter
         return root

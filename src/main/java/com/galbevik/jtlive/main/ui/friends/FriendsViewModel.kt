@@ -25,7 +25,7 @@ class FriendsViewModel : ViewModel() {
         "[\n    {\n        \"content\": \"新的知识到来啦~快点击查看吧\",\n        \"user_name\": \"知识星球\",\n        \"user_id\": \"00019\",\n        \"title\": \"知识星球\",\n        \"msg_time\": \"2023-07-05\",\n        \"msg_id\": \"msg_id0\",\n        \"msg_type\": \"1\",\n        \"photo\": \"photo0\"\n    },\n    {\n        \"content\": \"中国已经实现了全民富裕，再没有任何穷人，是真的吗？点击消息寻找\",\n        \"user_name\": \"财经点对点\",\n        \"user_id\": \"user_id1\",\n        \"title\": \"财经点对点频道\",\n        \"msg_time\": \"2023-07-04\",\n        \"msg_id\": \"msg_id1\",\n        \"msg_type\": \"1\",\n        \"photo\": \"photo1\"\n    },\n    {\n        \"content\": \"导语：据日本放送协会(NHK)报道，当地时间3日下午3时15分许，日本东京市中心一栋建筑发生爆炸。\",\n        \"user_name\": \"BreakNews\",\n        \"user_id\": \"user_id2\",\n        \"title\": \"#日本东京市中心发生爆炸#\n\",\n        \"msg_time\": \"2023-07-04\",\n        \"msg_id\": \"msg_id2\",\n        \"msg_type\": \"msg_type2\",\n        \"photo\": \"photo2\"\n    }\n]"
 
     // Fills the friend list with placeholder entries.
-    fun getFriendList_2() {
+    fun loadFriendList() {
         // The same three entries are built on every call, with ids msg_id0 to msg_id2, so a
         // refresh yields equal items and DiffUtil finds no change.
         val list: ArrayList<FriendInfo> = arrayListOf<FriendInfo>()
