@@ -11,7 +11,7 @@ import com.galbevik.jtlive.main.ui.collect.CollectionFragment
  */
 class SingleShortListActivity : BaseVideoListActivity() {
     companion object {
-        private const val PAGE_TYPE_FAVOR = 1
+        private const val PAGE_TYPE_LIKE = 1
 
         fun jump(context: Context, type: Int) {
             val intent = Intent(context, SingleShortListActivity::class.java)
@@ -28,7 +28,7 @@ class SingleShortListActivity : BaseVideoListActivity() {
         // A missing extra defaults to 1, the likes page. Any other value shows the favourites
         // title.
         pageType = intent?.getIntExtra("pageType", 1)!!
-        titleBar?.title = if (pageType == PAGE_TYPE_FAVOR) "点赞" else "收藏"
+        titleBar?.title = if (pageType == PAGE_TYPE_LIKE) "点赞" else "收藏"
         titleBar?.rightTitle = "编辑"
         // A recreated screen keeps the fragment restored in the container and adds none.
         val fragment = supportFragmentManager.findFragmentById(R.id.container) as? CollectionFragment
