@@ -21,13 +21,13 @@ class SingleShortListActivity : BaseVideoListActivity() {
     }
 
     private var isEdit = false
-    var pageType = 1
+    var pageType = PAGE_TYPE_LIKE
 
     override fun initView() {
         super.initView()
         // A missing extra defaults to 1, the likes page. Any other value shows the favourites
         // title.
-        pageType = intent?.getIntExtra("pageType", 1)!!
+        pageType = intent?.getIntExtra("pageType", PAGE_TYPE_LIKE)!!
         titleBar?.title = if (pageType == PAGE_TYPE_LIKE) "点赞" else "收藏"
         titleBar?.rightTitle = "编辑"
         // A recreated screen keeps the fragment restored in the container and adds none.
