@@ -222,7 +222,7 @@ class PersonalDataActivity : AppActivity() {
                         viewModel.run {
                             getProv().value = selection?.get(0)
                             getCity().value = selection?.get(1)
-                            getCountry().value = selection?.get(2)
+                            getCounty().value = selection?.get(2)
                         }
                         addressView?.rightText = fullAddress
                     }

@@ -183,7 +183,7 @@ public class PersonalDataActivityTest {
         });
         assertEquals("广东省深圳市南山区", ((com.hjq.widget.layout.SettingBar) screen.findViewById(R.id.sb_person_data_address))
                 .getRightText().toString());
-        assertEquals(Integer.valueOf(440305), screen.viewModel.getCountry().getValue());
+        assertEquals(Integer.valueOf(440305), screen.viewModel.getCounty().getValue());
     }
 
     @Test

@@ -24,7 +24,7 @@ class PersonDataViewModel (application: Application) : BaseViewModel(application
     private val gender : MutableLiveData<Int?>
     private val avatar : MutableLiveData<String>
     private val city : MutableLiveData<Int?>
-    private val country : MutableLiveData<Int?>
+    private val county : MutableLiveData<Int?>
     private val prov : MutableLiveData<Int?>
     private val intro : MutableLiveData<String>
 
@@ -44,8 +44,8 @@ class PersonDataViewModel (application: Application) : BaseViewModel(application
         return city
     }
 
-    fun getCountry(): MutableLiveData<Int?> {
-        return country
+    fun getCounty(): MutableLiveData<Int?> {
+        return county
     }
 
     fun getProv(): MutableLiveData<Int?> {
@@ -67,7 +67,7 @@ class PersonDataViewModel (application: Application) : BaseViewModel(application
         gender = MutableLiveData<Int?>(userInfo?.sex?:1)
         avatar = MutableLiveData<String>(userInfo?.avatar?:"")
         city = MutableLiveData<Int?>(userInfo?.city?:0)
-        country = MutableLiveData<Int?>(userInfo?.county?:0)
+        county = MutableLiveData<Int?>(userInfo?.county?:0)
         prov = MutableLiveData<Int?>(userInfo?.province?:0)
         // Intro falls back to a single space rather than an empty string.
         intro = MutableLiveData<String>(userInfo?.intro?:" ")
@@ -81,7 +81,7 @@ class PersonDataViewModel (application: Application) : BaseViewModel(application
      */
     fun postUserInfoLatest(){
         EasyHttp.post(lifecycleOwner)
-                .api(EditInfoApi(avatar.value!!,name.value!!,intro.value!!,gender.value!!,prov.value!!,city.value!!,country.value!!))
+                .api(EditInfoApi(avatar.value!!,name.value!!,intro.value!!,gender.value!!,prov.value!!,city.value!!,county.value!!))
                 .request(object : HttpCallback<HttpData<String>>(null) {
                     override fun onSucceed(result: HttpData<String>?) {
                         // A response that arrives but is null or not marked succeeded still counts
