@@ -341,18 +341,18 @@ class PersonalDataActivity : AppActivity() {
         }
         // The upload needs a real file on disk, so a content URI is turned back into a path
         // through its data column, while a file URI gives its path directly.
-        val fileT = File(
+        val uploadFile = File(
             getFilePathFromContentUri(
                avatarUrl!!, contentResolver
             )
         )
-        val body = fileT.asRequestBody(
+        val body = uploadFile.asRequestBody(
            "application/octet-stream".toMediaTypeOrNull()
         )
         val builder: MultipartBody.Builder
         builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
-        builder.addFormDataPart("file", fileT.name, body)
+        builder.addFormDataPart("file", uploadFile.name, body)
         builder.addFormDataPart("prefix", "avatar")
         val multipartBody = builder.build()
         EasyHttp.post(this@PersonalDataActivity)
@@ -383,15 +383,15 @@ class PersonalDataActivity : AppActivity() {
     }
 
     private fun getFilePathFromContentUri(
-            selectedVideoUri:Uri,
+            imageUri:Uri,
             contentResolver: ContentResolver) : String{
         // file:// 地址无法通过 ContentResolver 查询，直接取路径
-        if (ContentResolver.SCHEME_FILE == selectedVideoUri.scheme) {
-            return selectedVideoUri.path.toString()
+        if (ContentResolver.SCHEME_FILE == imageUri.scheme) {
+            return imageUri.path.toString()
         }
         val filePath: String
         val filePathColumn = arrayOf( MediaStore.MediaColumns.DATA)
-        val cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
+        val cursor = contentResolver.query(imageUri, filePathColumn, null, null, null)
 
         try {
             // Only the first row of the query result is read.
