@@ -111,7 +111,7 @@ class LoginActivity : AppActivity(),
 
     override fun initData() {
         viewModel = initViewModel(LoginViewModel::class.java)
-        viewModel.getSmsCodeLiveData.observe(this, {
+        viewModel.smsCodeResultLiveData.observe(this, {
             // The loading dialog opened after getSmsCode is dismissed here on both success and
             // failure.
             hideDialog()

@@ -12,7 +12,7 @@ import com.galbevik.jtlive.service.bean.LoginApi
 import com.galbevik.jtlive.util.ToastUtil
 
 class LoginViewModel(application: Application) : BaseViewModel(application) {
-    val getSmsCodeLiveData = MutableLiveData<Result<Boolean>>()
+    val smsCodeResultLiveData = MutableLiveData<Result<Boolean>>()
 
     val userPhoneNumLiveData = MutableLiveData<String>()
 
@@ -61,14 +61,14 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         // Success here only means the request completed; the Boolean carries
                         // whether the server accepted it, while transport errors arrive as
                         // Result.failure.
-                        getSmsCodeLiveData.postValue(Result.success(
+                        smsCodeResultLiveData.postValue(Result.success(
                                 result != null && result.isRequestSucceed
                         ))
                     }
 
                     override fun onFail(e: Exception) {
                         super.onFail(e)
-                        getSmsCodeLiveData.postValue(Result.failure(e))
+                        smsCodeResultLiveData.postValue(Result.failure(e))
                     }
                 })
     }

@@ -32,7 +32,7 @@ class PasswordForgetActivity : AppActivity() {
 
     override fun initData() {
         viewModel = initViewModel(LoginViewModel::class.java)
-        viewModel.getSmsCodeLiveData.observe(this) {
+        viewModel.smsCodeResultLiveData.observe(this) {
             hideDialog()
             if (it.getOrNull() == true) {
                 ToastUtils.show(R.string.common_code_send_hint)
