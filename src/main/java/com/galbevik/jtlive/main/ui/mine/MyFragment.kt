@@ -279,7 +279,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
      * ignored, so the shown state comes only from UserService.getInstance().userInfo at delivery time.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshUiEvent(loginEvent: LogOffEvent) {
+    fun refreshUiEvent(logOffEvent: LogOffEvent) {
         refreshUiState()
     }
 }
