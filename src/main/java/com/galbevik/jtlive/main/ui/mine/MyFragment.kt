@@ -155,7 +155,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
                         // VersionUtil.isLatest accepts. So only a non-null newer version opens the
                         // dialog.
                         if (data == null || VersionUtil.isLatest(data.version)) {
-                            com.galbevik.jtlive.util.ToastUtil.showShortToast("已经是最新版本～！");
+                            ToastUtil.showShortToast("已经是最新版本～！");
                             return
                         }
 
@@ -167,7 +167,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
                             .setDownloadUrl(data.url)
                         updateDialog.show()
                     } else {
-                        com.galbevik.jtlive.util.ToastUtil.showShortToast("检查更新失败")
+                        ToastUtil.showShortToast("检查更新失败")
                     }
                 }
 
