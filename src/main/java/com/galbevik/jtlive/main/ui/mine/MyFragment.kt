@@ -1,6 +1,5 @@
 package com.galbevik.jtlive.main.ui.mine
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -156,7 +155,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
                         // VersionUtil.isLatest accepts. So only a non-null newer version opens the
                         // dialog.
                         if (data == null || VersionUtil.isLatest(data.version)) {
-                            com.galbevik.jtlive.util.ToastUtil.showShortToast("已经是最新版本～！");
+                            ToastUtil.showShortToast("已经是最新版本～！");
                             return
                         }
 
@@ -168,7 +167,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
                             .setDownloadUrl(data.url)
                         updateDialog.show()
                     } else {
-                        com.galbevik.jtlive.util.ToastUtil.showShortToast("检查更新失败")
+                        ToastUtil.showShortToast("检查更新失败")
                     }
                 }
 
@@ -185,7 +184,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
         web.thumb = UMImage(requireContext(), R.mipmap.ic_launcher)
         web.description = StringUtils.getString(R.string.app_slogan)
         // ShareDialog takes an Activity, so the host activity is passed rather than the context.
-        ShareDialog.Builder(requireActivity() as Activity)
+        ShareDialog.Builder(requireActivity())
             .setShareLink(web)
             .show()
     }
@@ -280,7 +279,7 @@ class MyFragment : BasicFragment<FragmentMyBinding, MainActivity>() {
      * ignored, so the shown state comes only from UserService.getInstance().userInfo at delivery time.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshUiEvent(loginEvent: LogOffEvent) {
+    fun refreshUiEvent(logOffEvent: LogOffEvent) {
         refreshUiState()
     }
 }

@@ -1,6 +1,5 @@
 package com.galbevik.jtlive.main.ui.mine
 
-import android.app.Application
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
@@ -68,12 +67,11 @@ class PersonVideoListFragment : AppFragment<PersonVideoListActivity>() {
     }
 
     override fun initView() {
-        val content = requireContext()
         _binding = FragmentShotVideoBinding.bind(view!!)
 
         // A new ShortVideoViewModel is created on each initView rather than kept by a
         // ViewModelStore.
-        val model = ViewModelProvider.AndroidViewModelFactory(JTLiveApplication.getInstance() as Application)
+        val model = ViewModelProvider.AndroidViewModelFactory(JTLiveApplication.getInstance())
                 .create(ShortVideoViewModel::class.java)
         attachActivity?.let { activity ->
             model.observer(activity)
