@@ -62,7 +62,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
 
         homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         (homeViewModel as HomeViewModel).observer(this)
-        requireTabLayout()
+        observeTabs()
 
         binding.frgIvSearch.setOnClickListener {
             SearchActivity.start(requireContext())
@@ -126,7 +126,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         }, 50)
     }
 
-    private fun requireTabLayout() {
+    private fun observeTabs() {
         homeViewModel.tabs.observe(this, {
             // Runs on every tabs emission, so each reload builds a fresh page list and replaces
             // the adapter.
@@ -145,7 +145,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
             // Each rebuild detaches the earlier mediator before it attaches a new one; the tab
             // listener is one object, which the TabLayout holds once.
             tabLayoutMediator?.detach()
-            tabLayoutMediator = TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = requireTabLayout(position) }.apply { attach() }
+            tabLayoutMediator = TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = createTabView(position) }.apply { attach() }
         })
     }
 
@@ -169,7 +169,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         return dataList
     }
 
-    private fun requireTabLayout(position: Int): View {
+    private fun createTabView(position: Int): View {
         val cateList = homeViewModel.tabs.value
 
         // get throws if position is beyond the current list, so this relies on the mediator
@@ -252,7 +252,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         }
         binding.frgHomeTabLayout.addOnTabSelectedListener(homeTabListener)
         tabLayoutMediator?.detach()
-        tabLayoutMediator = TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = requireTabLayout(position) }.apply { attach() }
+        tabLayoutMediator = TabLayoutMediator(binding.frgHomeTabLayout, binding.frgHomeViewPage2) { tab, position -> tab.customView = createTabView(position) }.apply { attach() }
     }
 
     /**
