@@ -26,7 +26,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
     val TAG = "ShotVideoFragment"
     private lateinit var viewModel: ShortVideoViewModel
     private var mViewPager2: ViewPager2? = null
-    private var shotVideoKey: String? = null
+    private var shortVideoKey: String? = null
     private var catId : String = ""
     private var currIndex = 0
     private val mMainHandler = Handler(Looper.getMainLooper())
@@ -47,7 +47,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         fun newInstance(typeKey: String,catId : String): ShortVideoFragment {
             val fragment = ShortVideoFragment()
             val bundle = Bundle()
-            bundle.putString(ARG_SHOT_VIDEO_KEY, typeKey)
+            bundle.putString(ARG_SHORT_VIDEO_KEY, typeKey)
             bundle.putString(ARG_CATEGORY_ID,catId)
             fragment.arguments = bundle
             return fragment
@@ -60,7 +60,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         // A category id of "-1" is stored as an empty string, so requests for it send an empty
         // category.
         arguments?.let {
-            shotVideoKey = it.getString(ARG_SHOT_VIDEO_KEY)
+            shortVideoKey = it.getString(ARG_SHORT_VIDEO_KEY)
             catId =  it.getString(ARG_CATEGORY_ID) ?: ""
             if(catId == "-1"){
                 catId = ""
@@ -105,7 +105,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         // place instead of clearing the view.
         viewModel.dataListLiveData.observe(this) {
             if (!it.isNullOrEmpty()) {
-                binding.frgShortVideoView.setDataSource(shotVideoKey, it.map {
+                binding.frgShortVideoView.setDataSource(shortVideoKey, it.map {
                     it.mapToVideoModelLocal()
                 })
             }
@@ -121,14 +121,14 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
             getDataList()
         }
 
-        // Throws if the fragment was created without a type key, since shotVideoKey is asserted
+        // Throws if the fragment was created without a type key, since shortVideoKey is asserted
         // non-null.
         override fun onEnterFullScreen() {
-            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shotVideoKey!!, true)
+            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shortVideoKey!!, true)
         }
 
         override fun onExitFullScreen() {
-            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shotVideoKey!!, false)
+            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shortVideoKey!!, false)
         }
 
     }
