@@ -35,7 +35,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
      * Registered in onStart and unregistered in onStop, so re-attach broadcasts are handled only
      * while the fragment is visible.
      */
-    private var mReAttachReceived = ReAttachedReceived()
+    private var mReAttachReceiver = ReAttachReceiver()
 
 
     private val binding: FragmentShotVideoBinding
@@ -78,7 +78,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         super.onStart()
         context?.let {
             it.run(LocalBroadcastManager::getInstance)
-                .registerReceiver(mReAttachReceived, IntentFilter(
+                .registerReceiver(mReAttachReceiver, IntentFilter(
                     BROADCAST_EVENT_REATTACH_ACTION))
 
         }
@@ -89,7 +89,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
 
         context?.let {
             it.run(LocalBroadcastManager::getInstance)
-                .unregisterReceiver(mReAttachReceived)
+                .unregisterReceiver(mReAttachReceiver)
         }
     }
 
@@ -175,7 +175,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
      * Inner class so it can reach the fragment's binding; it asks the view to put its player back
      * into the adapter.
      */
-    inner class ReAttachedReceived : BroadcastReceiver() {
+    inner class ReAttachReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             binding.frgShortVideoView.reAttachShortVideoInAdapter()
         }
