@@ -23,6 +23,11 @@ import com.galbevik.jtlive.service.bean.CommentInfo
 import com.galbevik.jtlive.view.RoundImageView
 
 /**
+ * Bundle key for the item count passed to CommentListDialogFragment.newInstance.
+ */
+const val ARG_ITEM_COUNT = "item_count"
+
+/**
  * Bottom sheet listing comments for a short video; the sheet is stretched to full height but opens
  * at two thirds of the screen.
  */
