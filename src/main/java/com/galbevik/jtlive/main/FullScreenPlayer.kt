@@ -34,7 +34,7 @@ class FullScreenPlayer {
     private val mMainHandler: Handler
 
     private var mPlayerManager: PlayerManager? = null
-    private lateinit var mFullScreenPlayer: FullScreenPlayView
+    private lateinit var mFullScreenPlayView: FullScreenPlayView
     private lateinit var mContainer: ViewGroup
     private lateinit var mTXCloudVideoView: TXCloudVideoView
     private var mTxVideoWrapper: TXVodPlayerWrapper? = null
@@ -47,10 +47,10 @@ class FullScreenPlayer {
                 when (msg.what) {
                     MSG_UPDATE_STATE -> {
                         val txVodStatus = msg.obj as TxVodStatus
-                        mFullScreenPlayer.updateState(txVodStatus)
+                        mFullScreenPlayView.updateState(txVodStatus)
                     }
                     MSG_RESET -> {
-                        mFullScreenPlayer.reset()
+                        mFullScreenPlayView.reset()
                     }
 
                     MSG_UPDATE_PROGRESS -> {
@@ -66,7 +66,7 @@ class FullScreenPlayer {
                             )
 
                         //更新进度
-                        mFullScreenPlayer.updateProgress(
+                        mFullScreenPlayView.updateProgress(
                             (progress / 1000).toLong(),
                             (duration / 1000).toLong(),
                             (playableDuration / 1000).toLong()
@@ -83,12 +83,12 @@ class FullScreenPlayer {
      */
     fun init(container: FrameLayout) {
         mContainer = container
-        mFullScreenPlayer = FullScreenPlayView(container.context)
-        mFullScreenPlayer.setOnFullPlayViewCallback(fullScreenCallback)
+        mFullScreenPlayView = FullScreenPlayView(container.context)
+        mFullScreenPlayView.setOnFullPlayViewCallback(fullScreenCallback)
         mTXCloudVideoView = TXCloudVideoView(container.context)
         // The video view is added first so the control overlay sits above it in drawing order.
         mContainer.addView(mTXCloudVideoView)
-        mContainer.addView(mFullScreenPlayer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        mContainer.addView(mFullScreenPlayView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     fun attach(pManager: PlayerManager) {
@@ -103,7 +103,7 @@ class FullScreenPlayer {
     private fun changeFullPlayerParam(lastPlayedVideoBean: VideoModel?) {
         if (lastPlayedVideoBean == null) return
         val title = lastPlayedVideoBean.ugcInfo.title
-        mFullScreenPlayer.updateTitle(title)
+        mFullScreenPlayView.updateTitle(title)
     }
 
     private fun attachToFullPlayer(playerWrapper: TXVodPlayerWrapper?) {
@@ -169,8 +169,8 @@ class FullScreenPlayer {
                 mPlayerManager?.let {
                     // The action runs only when a manager was attached, its key is non-null and an
                     // action was set.
-                    PlayerManager.keyOf(it)?.let { it1 ->
-                        exitAction?.let { it(it1) }
+                    PlayerManager.keyOf(it)?.let { key ->
+                        exitAction?.let { it(key) }
                     }
                 }
             }
