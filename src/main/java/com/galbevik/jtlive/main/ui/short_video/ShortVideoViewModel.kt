@@ -73,11 +73,11 @@ class ShortVideoViewModel(application: Application) : BaseViewModel(application)
     }
 
     //收藏、取消收藏
-    fun collection(vid : VideoModel,addOrRemove : Boolean){
+    fun collection(video : VideoModel,addOrRemove : Boolean){
         EasyHttp.post(lifecycleOwner)
-                .api(UserCollectionApi("video",vid.vid,addOrRemove).apply {
+                .api(UserCollectionApi("video",video.vid,addOrRemove).apply {
                     // A missing jump scheme is sent as an empty string, not omitted.
-                    content = vid.ugcInfo.jumpScheme ?: ""
+                    content = video.ugcInfo.jumpScheme ?: ""
                 })
                 .request(object : HttpCallback<HttpData<Void>?>(null){
                     override fun onSucceed(result: HttpData<Void>?) {
