@@ -92,10 +92,10 @@ class AppBrowserViewClient(private val browserActivityRef: WeakReference<Browser
                     val contentType = webVideo.getContentType().split("; ").toTypedArray()[0]
                     val encoding: String? = response.charset()
                     val statusCode: Int = response.statusCode()
-                    val reasonPhase: String? = response.statusMessage()
+                    val reasonPhrase: String? = response.statusMessage()
                     val responseHeaders = response.headers()
                     val data: InputStream? = response.bodyStream()
-                    return WebResourceResponse(contentType, encoding, statusCode, reasonPhase, responseHeaders, data)
+                    return WebResourceResponse(contentType, encoding, statusCode, reasonPhrase, responseHeaders, data)
                 }
             }
         } catch (e: Throwable) {
@@ -171,25 +171,25 @@ class AppBrowserViewClient(private val browserActivityRef: WeakReference<Browser
                     val episodes = mutableListOf<EpisodeBean>()
                     val title = mutableListOf<String>()
                     for (index in 0 until size) {
-                        var u: String = doc[index].select("a").attr("href")
+                        var href: String = doc[index].select("a").attr("href")
                         val text = doc[index].select("a").text()
                         // Only links whose text matches "第.*集" are kept, and duplicates by text
                         // are dropped. The episode number is the count of unique titles so far,
                         // starting at 1.
                         if (text.matches(Regex("第.*集")) && !title.contains(text)) {
                             title.add(text)
-                            if (!u.endsWith("html")) {
+                            if (!href.endsWith("html")) {
                                 // For a link not ending in "html", the episode path is derived
                                 // from the page URL, not the link. The page URL itself becomes the
                                 // episode address.
-                                u = url.substring(url.indexOf(domainUrl, 0) + domainUrl.length)
-                                episodes.add(EpisodeBean(title.size, text, u, url, false))
+                                href = url.substring(url.indexOf(domainUrl, 0) + domainUrl.length)
+                                episodes.add(EpisodeBean(title.size, text, href, url, false))
                             } else {
                                 // Links ending in "html" are treated as domain-relative, so the
                                 // full URL is the domain plus the href.
-                                episodes.add(EpisodeBean(title.size, text, u, domainUrl + u, false))
+                                episodes.add(EpisodeBean(title.size, text, href, domainUrl + href, false))
                             }
-                            Log.e("TAG", "title==$text==url==${domainUrl}${u}")
+                            Log.e("TAG", "title==$text==url==${domainUrl}${href}")
                         }
                     }
                     listener?.finish(episodes)
