@@ -108,17 +108,17 @@ class FullScreenPlayer {
 
     private fun attachToFullPlayer(playerWrapper: TXVodPlayerWrapper?) {
         if (playerWrapper == null) return
-        mTxVideoWrapper = playerWrapper!!
+        mTxVideoWrapper = playerWrapper
         // Reset is queued before the state update posted below, so the handler clears the view
         // first and then shows the current status.
         mMainHandler.sendEmptyMessage(Companion.MSG_RESET)
         // Redirects the shared player's output to this surface; the previous view no longer
         // renders it.
-        playerWrapper!!.vodPlayer!!.setPlayerView(mTXCloudVideoView)
+        playerWrapper.vodPlayer!!.setPlayerView(mTXCloudVideoView)
 
-        playerWrapper!!.setVodChangeListener(mPlayEventListener)
+        playerWrapper.setVodChangeListener(mPlayEventListener)
         // 先更新当前播放器状态
-        postMsgUpdate(playerWrapper!!.status)
+        postMsgUpdate(playerWrapper.status)
 
     }
 

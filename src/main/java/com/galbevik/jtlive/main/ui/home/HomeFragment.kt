@@ -61,7 +61,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         EventBus.getDefault().register(this@HomeFragment)
 
         homeViewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
-        (homeViewModel as HomeViewModel).observer(this)
+        homeViewModel.observer(this)
         observeTabs()
 
         binding.frgIvSearch.setOnClickListener {

@@ -3,7 +3,6 @@ package com.galbevik.jtlive.main.ui.short_video
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -404,7 +403,7 @@ class MaterialCommentFragment : BottomSheetDialog() {
                             dataList.add(index, CommentListApi.CommentItemBean("", content, TimeUtil.getCurrentTime(), CommentListApi.User(userInfo!!.avatar, userInfo!!.nickname, UserService.getInstance().uid), 0, false, 2))
                             mAdapter?.notifyDataSetChanged()
                         } else {
-                            ToastUtil.showShortToast(activity as Context?, result.message)
+                            ToastUtil.showShortToast(activity, result.message)
                         }
                     }
                 })

@@ -4,7 +4,6 @@ import android.app.Application
 import com.google.gson.JsonObject
 import com.hjq.base.BaseViewModel
 import com.hjq.http.EasyHttp
-import com.hjq.http.request.PostRequest
 import com.hjq.http.listener.HttpCallback
 import com.galbevik.base.http.model.HttpData
 import com.galbevik.jtlive.service.api.UserCollectionApi
@@ -24,7 +23,7 @@ class BrowserViewModel(application: Application) : BaseViewModel(application) {
         }
         val api = UserCollectionApi("link", "", true)
         api.content = jsonObject.toString()
-        (EasyHttp.post(getLifecycleOwner()).api(api) as PostRequest)
+        EasyHttp.post(getLifecycleOwner()).api(api)
             .request(object : HttpCallback<HttpData<Void?>?>(null) {
                 override fun onSucceed(data: HttpData<Void?>?) {
                     super.onSucceed(data)
