@@ -61,11 +61,11 @@ class AppBrowserViewClient(private val browserActivityRef: WeakReference<Browser
                                     }
                                     webVideo.setEpisodeBeanList(episodeList)
                                     // The activity is read again from the weak reference because
-                                    // the callback can run after it is gone. Message 11 carries
+                                    // the callback can run after it is gone. MSG_SNIFFED_VIDEO carries
                                     // the sniffed video together with its episode list.
                                     browserActivityRef.get()?.sniffingHandler?.let {
                                         val message: Message = Message.obtain()
-                                        message.what = 11
+                                        message.what = BrowserActivity.MSG_SNIFFED_VIDEO
                                         message.obj = webVideo
                                         it.sendMessage(message)
                                     }

@@ -33,7 +33,7 @@ class BrowserActivity : AppActivity() {
     companion object {
         private const val INTENT_KEY_URL = "url"
         private const val INTENT_KEY_TITLE = "title"
-        private const val MSG_SNIFFED_VIDEO = 11
+        const val MSG_SNIFFED_VIDEO = 11
 
         @JvmStatic
         fun start(context: Context, url: String, title: String) {
