@@ -18,6 +18,17 @@ import com.galbevik.jtlive.main.MainActivity
 import com.galbevik.jtlive.view.SuperShortVideoView
 
 /**
+ * Argument keys shared by newInstance and onCreate; both sides must use the same strings.
+ */
+const val ARG_SHORT_VIDEO_KEY = "ShortVideoKey"
+const val ARG_CATEGORY_ID = "CategoryId"
+/**
+ * Action string the re-attach receiver filters on; senders must match it exactly to reach the
+ * fragment.
+ */
+const val BROADCAST_EVENT_REATTACH_ACTION = "com.galbevik.jtlive.main.ui.short_video.ShortVideoFragment.reattach"
+
+/**
  * Hosts a paged short-video view for one type key and category; playback is paused on pause and
  * resumed only when the host calls in.
  */
@@ -26,7 +37,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
     val TAG = "ShotVideoFragment"
     private lateinit var viewModel: ShortVideoViewModel
     private var mViewPager2: ViewPager2? = null
-    private var shotVideoKey: String? = null
+    private var shortVideoKey: String? = null
     private var catId : String = ""
     private var currIndex = 0
     private val mMainHandler = Handler(Looper.getMainLooper())
@@ -35,7 +46,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
      * Registered in onStart and unregistered in onStop, so re-attach broadcasts are handled only
      * while the fragment is visible.
      */
-    private var mReAttachReceived = ReAttachedReceived()
+    private var mReAttachReceiver = ReAttachReceiver()
 
 
     private val binding: FragmentShotVideoBinding
@@ -47,7 +58,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         fun newInstance(typeKey: String,catId : String): ShortVideoFragment {
             val fragment = ShortVideoFragment()
             val bundle = Bundle()
-            bundle.putString(ARG_SHOT_VIDEO_KEY, typeKey)
+            bundle.putString(ARG_SHORT_VIDEO_KEY, typeKey)
             bundle.putString(ARG_CATEGORY_ID,catId)
             fragment.arguments = bundle
             return fragment
@@ -60,7 +71,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         // A category id of "-1" is stored as an empty string, so requests for it send an empty
         // category.
         arguments?.let {
-            shotVideoKey = it.getString(ARG_SHOT_VIDEO_KEY)
+            shortVideoKey = it.getString(ARG_SHORT_VIDEO_KEY)
             catId =  it.getString(ARG_CATEGORY_ID) ?: ""
             if(catId == "-1"){
                 catId = ""
@@ -78,7 +89,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         super.onStart()
         context?.let {
             it.run(LocalBroadcastManager::getInstance)
-                .registerReceiver(mReAttachReceived, IntentFilter(
+                .registerReceiver(mReAttachReceiver, IntentFilter(
                     BROADCAST_EVENT_REATTACH_ACTION))
 
         }
@@ -89,7 +100,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
 
         context?.let {
             it.run(LocalBroadcastManager::getInstance)
-                .unregisterReceiver(mReAttachReceived)
+                .unregisterReceiver(mReAttachReceiver)
         }
     }
 
@@ -105,7 +116,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
         // place instead of clearing the view.
         viewModel.dataListLiveData.observe(this) {
             if (!it.isNullOrEmpty()) {
-                binding.frgShortVideoView.setDataSource(shotVideoKey, it.map {
+                binding.frgShortVideoView.setDataSource(shortVideoKey, it.map {
                     it.mapToVideoModelLocal()
                 })
             }
@@ -121,14 +132,14 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
             getDataList()
         }
 
-        // Throws if the fragment was created without a type key, since shotVideoKey is asserted
+        // Throws if the fragment was created without a type key, since shortVideoKey is asserted
         // non-null.
         override fun onEnterFullScreen() {
-            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shotVideoKey!!, true)
+            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shortVideoKey!!, true)
         }
 
         override fun onExitFullScreen() {
-            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shotVideoKey!!, false)
+            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shortVideoKey!!, false)
         }
 
     }
@@ -175,7 +186,7 @@ class ShortVideoFragment : BasicFragment<FragmentShotVideoBinding, MainActivity>
      * Inner class so it can reach the fragment's binding; it asks the view to put its player back
      * into the adapter.
      */
-    inner class ReAttachedReceived : BroadcastReceiver() {
+    inner class ReAttachReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             binding.frgShortVideoView.reAttachShortVideoInAdapter()
         }
