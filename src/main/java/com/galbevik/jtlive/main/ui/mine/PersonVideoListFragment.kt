@@ -25,7 +25,7 @@ class PersonVideoListFragment : AppFragment<PersonVideoListActivity>() {
 
     private var viewModel: ShortVideoViewModel? = null
 
-    private var shotVideoKey: String? = null
+    private var shortVideoKey: String? = null
     private var videoInfo : VideoModel? = null
 
     companion object {
@@ -42,11 +42,11 @@ class PersonVideoListFragment : AppFragment<PersonVideoListActivity>() {
         // Full-screen switching only takes effect when hosted by MainActivity; this host is
         // PersonVideoListActivity, so the cast yields null and nothing happens.
         override fun onEnterFullScreen() {
-            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shotVideoKey!!, true)
+            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shortVideoKey!!, true)
         }
 
         override fun onExitFullScreen() {
-            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shotVideoKey!!, false)
+            (requireActivity() as? MainActivity)?.enterOrExitFullScreen(shortVideoKey!!, false)
         }
 
         override fun onLoadMoreData() {
