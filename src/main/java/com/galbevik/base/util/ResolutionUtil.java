@@ -23,7 +23,7 @@ public class ResolutionUtil {
         return metrics(context).heightPixels;
     }
 
-    public static int getSreenWidth(Context context) {
+    public static int getScreenWidth(Context context) {
         return metrics(context).widthPixels;
     }
 

@@ -83,7 +83,7 @@ public class TextViewUtil {
     }
 
     private static int textWidth(Context context, TextView textView) {
-        int width = textView.getWidth() > 0 ? textView.getWidth() : ResolutionUtil.getSreenWidth(context);
+        int width = textView.getWidth() > 0 ? textView.getWidth() : ResolutionUtil.getScreenWidth(context);
         return Math.max(1, width - textView.getPaddingLeft() - textView.getPaddingRight());
     }
 

@@ -27,7 +27,7 @@ class FullScreenPlayView : FrameLayout {
     /**
      * Screen size is read once, when the view is constructed, from the application context.
      */
-    private val screenWidth: Int = ResolutionUtil.getSreenWidth(JTLiveApplication.appContext())
+    private val screenWidth: Int = ResolutionUtil.getScreenWidth(JTLiveApplication.appContext())
     private val screenHeight: Int = ResolutionUtil.getSreenHeight(JTLiveApplication.appContext())
     private var mTxVodPlayerCallback: OnFullPlayViewCallback? = null
     /**

@@ -69,7 +69,7 @@ public class AgreementDialog extends BaseDialog {
     protected void initDialogAttribute(DialogView dialogView) {
         super.initDialogAttribute(dialogView);
         dialogView.setCanceledOnTouchOutside(false);
-        dialogView.setWidth(ResolutionUtil.getSreenWidth(mContext) - ResolutionUtil.dip2px(mContext, 40));
+        dialogView.setWidth(ResolutionUtil.getScreenWidth(mContext) - ResolutionUtil.dip2px(mContext, 40));
         dialogView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogView.setGravity(Gravity.CENTER);
         dialogView.setDimAmount(0.3f);

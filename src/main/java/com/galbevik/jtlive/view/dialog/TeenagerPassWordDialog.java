@@ -65,7 +65,7 @@ public class TeenagerPassWordDialog extends BaseDialog{
     protected void initDialogAttribute(DialogView dialogView) {
         super.initDialogAttribute(dialogView);
         dialogView.setCanceledOnTouchOutside(false);
-        dialogView.setWidth(ResolutionUtil.getSreenWidth(mContext) - ResolutionUtil.dip2px(mContext, 80));
+        dialogView.setWidth(ResolutionUtil.getScreenWidth(mContext) - ResolutionUtil.dip2px(mContext, 80));
         dialogView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogView.setGravity(Gravity.CENTER);
         dialogView.setDimAmount(0.5f);

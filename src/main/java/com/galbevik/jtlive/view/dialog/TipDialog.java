@@ -48,7 +48,7 @@ public class TipDialog extends BaseDialog {
         super.initDialogAttribute(dialogView);
         // Tapping outside is disabled so one of the two buttons has to decide.
         dialogView.setCanceledOnTouchOutside(false);
-        dialogView.setWidth(ResolutionUtil.getSreenWidth(mContext) - ResolutionUtil.dip2px(mContext, 80));
+        dialogView.setWidth(ResolutionUtil.getScreenWidth(mContext) - ResolutionUtil.dip2px(mContext, 80));
         dialogView.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogView.setGravity(Gravity.CENTER);
         dialogView.setDimAmount(0.5f);
