@@ -27,10 +27,6 @@ public class ResolutionUtil {
         return metrics(context).widthPixels;
     }
 
-    public static int getSreenHeight(Context context) {
-        return metrics(context).heightPixels;
-    }
-
     public static int dip2px(Context context, float dp) {
         return (int) (dp * metrics(context).density + 0.5f);
     }

@@ -28,7 +28,7 @@ class FullScreenPlayView : FrameLayout {
      * Screen size is read once, when the view is constructed, from the application context.
      */
     private val screenWidth: Int = ResolutionUtil.getScreenWidth(JTLiveApplication.appContext())
-    private val screenHeight: Int = ResolutionUtil.getSreenHeight(JTLiveApplication.appContext())
+    private val screenHeight: Int = ResolutionUtil.getScreenHeight(JTLiveApplication.appContext())
     private var mTxVodPlayerCallback: OnFullPlayViewCallback? = null
     /**
      * Implemented by the owner that holds the actual video player; this view only relays user
