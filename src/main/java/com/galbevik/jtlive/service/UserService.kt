@@ -99,7 +99,7 @@ class UserService private constructor() {
         return uid.isNotEmpty()
     }
 
-    fun initilized() {
+    fun initialize() {
         // Login state is restored from the uid in the encrypted store. An empty value means logged
         // out, so nothing else is loaded.
         val uid = EncryptedMMKVService.getInstance().getString(UserConstants.UUID, "")
@@ -141,7 +141,7 @@ class UserService private constructor() {
 
     fun logout() {
         val mmkvService = MMKVService.getInstance()
-        // Keys are overwritten with empty strings rather than removed. initilized treats an empty
+        // Keys are overwritten with empty strings rather than removed. initialize treats an empty
         // uid as logged out.
         mmkvService.putString(UserConstants.USER_INFO, "")
         val encryptedMMKVService = EncryptedMMKVService.getInstance()

@@ -79,7 +79,7 @@ class SplashActivity: AppActivity() {
                 var isFinished = true
 
                 try {
-                    UserService.getInstance().initilized()
+                    UserService.getInstance().initialize()
                     val version = requestAppVersion()
                     val appVersion = version?.data
                     if (appVersion != null) {
