@@ -24,7 +24,7 @@ class VideoDetailApi : IRequestApi {
     /**
      * Returns this so the request can be built and configured in one expression.
      */
-    fun setVid_2(id: String): VideoDetailApi {
+    fun setVid(id: String): VideoDetailApi {
         this.vid = id
         return this
     }

@@ -69,7 +69,7 @@ class PersonVideoListActivity : AppActivity() {
 
     private fun getVideoDetail(videoModel: VideoModel) {
         EasyHttp.get(this)
-                .api(VideoDetailApi().setVid_2(videoModel.vid))
+                .api(VideoDetailApi().setVid(videoModel.vid))
                 .request(object : HttpCallback<HttpData<VideoDetailApi.VideoDetailBean>>(null) {
 
                     override fun onSucceed(result: HttpData<VideoDetailApi.VideoDetailBean>) {
