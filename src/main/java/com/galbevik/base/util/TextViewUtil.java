@@ -27,7 +27,7 @@ public class TextViewUtil {
     /**
      * Like setMoreText, for list rows: the cut text ends with "…" and a space before more.
      */
-    public static void setMoreText2(Context context, TextView textView, int maxLines, String text, String more, @ColorRes int color) {
+    public static void setMoreTextSpaced(Context context, TextView textView, int maxLines, String text, String more, @ColorRes int color) {
         moreText(context, textView, maxLines, text, "… ", more, color);
     }
 
@@ -44,7 +44,7 @@ public class TextViewUtil {
     /**
      * Shows title followed by tag, in color; a title too long for maxLines is cut with "…" so the tag stays.
      */
-    public static void setMoreText3(Context context, TextView textView, int maxLines, String title, String tag, @ColorRes int color) {
+    public static void setTitleWithTag(Context context, TextView textView, int maxLines, String title, String tag, @ColorRes int color) {
         String head = title == null ? "" : title;
         String tail = tag == null ? "" : tag;
         int width = textWidth(context, textView);

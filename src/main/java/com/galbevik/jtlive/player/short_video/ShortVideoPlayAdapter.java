@@ -142,7 +142,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         }
         mPlayerManager.getPlayerInMap(bean);
         // The title is shown with the category name through the shared two-line text helper.
-        TextViewUtil.setMoreText3(mContext, holder.mTvAuthor, 2, bean.ugcInfo.title, bean.cateName, R.color.white);
+        TextViewUtil.setTitleWithTag(mContext, holder.mTvAuthor, 2, bean.ugcInfo.title, bean.cateName, R.color.white);
         if (bean.ugcInfo.content == null || bean.ugcInfo.content.isEmpty()) {
             KotlinExtensionKt.smartSetVisible(holder.mTvContent, View.GONE);
         } else {

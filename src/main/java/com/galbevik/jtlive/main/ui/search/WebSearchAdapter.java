@@ -45,7 +45,7 @@ public class WebSearchAdapter extends BaseMultiItemQuickAdapter<WebSearchApi.Sea
             lengthLimit = 3;
         }
 
-        TextViewUtil.setMoreText2(getContext(), (TextView) helper.getView(R.id.des_tv), lengthLimit, webSearchBean.getSummary(), "更多", R.color.color_333333);
+        TextViewUtil.setMoreTextSpaced(getContext(), (TextView) helper.getView(R.id.des_tv), lengthLimit, webSearchBean.getSummary(), "更多", R.color.color_333333);
 
         // The site label is the root site followed by a fixed "全网" tag.
         helper.setText(R.id.url_tv, webSearchBean.getRootSite() + "  " + "全网");
