@@ -51,11 +51,11 @@ fun Int.formatCountStr(): String {
     }
 }
 
-fun Int.formatCountStr2(displayWhenZero: String): String {
+fun Int.formatCountOr(displayWhenZero: String): String {
     return if (this == 0) displayWhenZero else formatCountStr()
 }
 
-fun String?.formatCountStr2(displayWhenEmpty: String): String {
+fun String?.orIfEmpty(displayWhenEmpty: String): String {
     return if (this.isNullOrEmpty()) displayWhenEmpty else this
 }
 

@@ -15,7 +15,7 @@ import com.galbevik.jtlive.service.UserService
 import com.galbevik.jtlive.service.bean.LoginSuccessEvent
 import com.galbevik.jtlive.service.bean.UserInfo
 import com.galbevik.jtlive.util.formatCountStr
-import com.galbevik.jtlive.util.formatCountStr2
+import com.galbevik.jtlive.util.orIfEmpty
 import com.galbevik.jtlive.util.gone
 import com.galbevik.jtlive.util.maskPhoneNumber
 import com.galbevik.jtlive.util.visible
@@ -72,7 +72,7 @@ class MineFragment : BasicFragment<FragmentMineBinding, MainActivity>() {
         // substring(0, 8) throws if the uid is shorter than eight characters.
         viewBinding.personalTopbarHeader.tvDyId.text = "Uid：${userInfo.uid.substring(0, 8)}"
         viewBinding.personalTopbarHeader.tvSign.text =
-            userInfo.intro.formatCountStr2("该用户很懒，什么签名都没留下")
+            userInfo.intro.orIfEmpty("该用户很懒，什么签名都没留下")
         viewBinding.personalTopbarHeader.tvAge.text = "21岁"
         viewBinding.personalTopbarHeader.tvFansCount.text = userInfo.statis.fansCnt.formatCountStr()  // 粉丝数
         viewBinding.personalTopbarHeader.tvFocusCount.text = userInfo.statis.followCnt.formatCountStr()  // 关注数
