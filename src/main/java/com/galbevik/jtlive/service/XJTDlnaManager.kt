@@ -148,7 +148,7 @@ class XJTDlnaManager {
     // Synchronized with stopTimer, so position answers landing together on two callback threads
     // leave one Timer.
     @Synchronized
-    private fun startTime(positionInfo: ScreenPositionInfo) {
+    private fun startTimer(positionInfo: ScreenPositionInfo) {
         // Cancels any previous Timer so only one ticking loop and one pending re-sync exist at a
         // time. Without it, each re-sync would add another Timer and the position would advance
         // several seconds per second.
@@ -169,7 +169,7 @@ class XJTDlnaManager {
                 }
             }
         }, 0, 1000)
-        // This one-shot task runs on the same Timer, so the re-sync calls startTime, which cancels
+        // This one-shot task runs on the same Timer, so the re-sync calls startTimer, which cancels
         // this Timer and starts a fresh one. Position is thus re-read from the device every 5
         // seconds while playing, and local ticks fill the gaps.
         timer?.schedule(object : TimerTask() {
@@ -188,7 +188,7 @@ class XJTDlnaManager {
 
     /**
      * Despite the name, this asks the device once for position and transport info. The repetition
-     * comes from startTime scheduling another call 5 seconds later.
+     * comes from startTimer scheduling another call 5 seconds later.
      */
     private fun repeatGetTransportInfoState() {
         mDlnaController?.getPositionInfo(object : ServiceActionCallback<PositionInfo>() {
@@ -197,10 +197,10 @@ class XJTDlnaManager {
                     val durationSeconds = result.trackDurationSeconds
                     val elapsedSeconds = result.trackElapsedSeconds
                     // Replaces the shared position with a new object. The old Timer's task keeps
-                    // its own reference, but startTime cancels that Timer before creating a new
+                    // its own reference, but startTimer cancels that Timer before creating a new
                     // one.
                     currPositionInfo = ScreenPositionInfo(elapsedSeconds, durationSeconds)
-                    startTime(currPositionInfo!!)
+                    startTimer(currPositionInfo!!)
                     Log.d(
                         "Dlna",
                         "duration=$durationSeconds >> elapsed=$elapsedSeconds"
