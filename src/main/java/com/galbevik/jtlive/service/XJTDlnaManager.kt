@@ -80,7 +80,7 @@ class XJTDlnaManager {
         // The cast request and the position query run off the calling thread.
         Thread {
             mDlnaController?.setAVTransportURI(playUrl, playTitle, serviceActionCallback)
-            repeatGetTransportInfoState()
+            queryTransportInfoState()
         }.start()
     }
 
@@ -108,7 +108,7 @@ class XJTDlnaManager {
                     // The URI is sent only once the connection is reported, so the first cast
                     // waits for onConnected instead of running in connectDevice.
                     mDlnaController?.setAVTransportURI(playUrl, playTitle, serviceActionCallback)
-                    repeatGetTransportInfoState()
+                    queryTransportInfoState()
                 }
 
                 override fun onEventChanged(event: EventedValue<*>) {
@@ -137,7 +137,7 @@ class XJTDlnaManager {
                     if (state == TransportState.PAUSED_PLAYBACK) {
                         stopTimer()
                     } else if (state == TransportState.PLAYING) {
-                        repeatGetTransportInfoState()
+                        queryTransportInfoState()
                     }
                     Log.d(TAG, "onAvTransportStateChanged: $state")
                 }
@@ -174,8 +174,8 @@ class XJTDlnaManager {
         // seconds while playing, and local ticks fill the gaps.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                Log.d(TAG, " repeatGetTransportInfoState started ")
-                repeatGetTransportInfoState()
+                Log.d(TAG, " queryTransportInfoState started ")
+                queryTransportInfoState()
             }
         }, 5000)
     }
@@ -187,10 +187,10 @@ class XJTDlnaManager {
     }
 
     /**
-     * Despite the name, this asks the device once for position and transport info. The repetition
+     * Asks the device once for position and transport info. The repetition
      * comes from startTimer scheduling another call 5 seconds later.
      */
-    private fun repeatGetTransportInfoState() {
+    private fun queryTransportInfoState() {
         mDlnaController?.getPositionInfo(object : ServiceActionCallback<PositionInfo>() {
             override fun onSuccess(result: PositionInfo) {
                 try {
