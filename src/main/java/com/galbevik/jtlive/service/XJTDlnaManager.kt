@@ -26,7 +26,7 @@ class XJTDlnaManager {
     private val weakDevicesChangedList = mutableListOf<WeakReference<OnDlnaCastListener?>>()
     // Copy-on-write: listeners are added on the main thread while the timer and callback threads
     // walk the list.
-    private val wDeviceStatusChangeListener =
+    private val weakStatusChangedList =
         CopyOnWriteArrayList<WeakReference<OnDlnaStatusChangeListener?>>()
     private var mDlnaController: DeviceControl? = null
     private var currTransportState: TransportState? = null
@@ -128,7 +128,7 @@ class XJTDlnaManager {
                 override fun onAvTransportStateChanged(state: TransportState) {
                     super.onAvTransportStateChanged(state)
                     currTransportState = state
-                    for (weakRef in wDeviceStatusChangeListener) {
+                    for (weakRef in weakStatusChangedList) {
                         weakRef.get()?.onAvStatusChange(state)
                     }
                     // Pausing stops local ticking so the reported position does not run ahead of
@@ -158,7 +158,7 @@ class XJTDlnaManager {
             override fun run() {
                 synchronized(lock) {
                     Log.d(TAG, " onTimeUpdated positionInfo.curr = ${positionInfo.curr} ")
-                    for (weakRef in wDeviceStatusChangeListener) {
+                    for (weakRef in weakStatusChangedList) {
                         weakRef.get()?.onTimeUpdated(positionInfo)
                     }
                     // Notify before incrementing: listeners first see the device-reported elapsed
@@ -267,7 +267,7 @@ class XJTDlnaManager {
     }
 
     fun registerOnAvStateChangedListener(listener: OnDlnaStatusChangeListener) {
-        wDeviceStatusChangeListener.add(WeakReference(listener))
+        weakStatusChangedList.add(WeakReference(listener))
     }
 
     /**
