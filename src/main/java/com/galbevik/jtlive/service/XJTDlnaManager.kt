@@ -113,7 +113,6 @@ class XJTDlnaManager {
 
                 override fun onEventChanged(event: EventedValue<*>) {
                     super.onEventChanged(event)
-                    val name = event.name
                     Log.d(TAG, "onEventChanged: ${event}")
                 }
 

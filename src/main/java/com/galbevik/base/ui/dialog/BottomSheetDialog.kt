@@ -40,8 +40,7 @@ open class BottomSheetDialog : BaseBottomSheetDialog() {
 
     override fun onStart() {
         super.onStart()
-        val sheet = bottomSheet
-        val behavior = BottomSheetBehavior.from(sheet)
+        val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 mBehaviorChanged?.changedState(bottomSheet.parent as? View, newState)
