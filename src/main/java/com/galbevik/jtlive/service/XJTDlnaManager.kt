@@ -252,7 +252,7 @@ class XJTDlnaManager {
             if (instance == null) {
                 instance = XJTDlnaManager()
             }
-            return instance as XJTDlnaManager
+            return instance!!
         }
     }
 
