@@ -61,9 +61,9 @@ fun String?.orIfEmpty(displayWhenEmpty: String): String {
 
 fun String.maskPhoneNumber(): String {
     //确定首位[1],第二位[3,5....]，后面是数字0-9，
-    val pattern2: Pattern = Pattern
+    val pattern: Pattern = Pattern
         .compile("^(13[0-9]|15[012356789]|17[013678]|18[0-9]|14[57]|19[89]|166)[0-9]{8}")
-    val matches = pattern2.matcher(this).matches()
+    val matches = pattern.matcher(this).matches()
     var realNum =  this
     // Only 11-character strings matching the pattern are masked, e.g. 13812345678 becomes
     // 138****5678; others are returned unchanged.

@@ -25,12 +25,12 @@ public class ToastUtil {
     /**
      * The context argument is not used; the application context is taken inside showWidgetToast.
      */
-    public static void showShortToast(Context context, String strResid) {
-        showWidgetToast(strResid, Toast.LENGTH_SHORT);
+    public static void showShortToast(Context context, String text) {
+        showWidgetToast(text, Toast.LENGTH_SHORT);
     }
 
-    public static void showLongToast(Context context, String strResid) {
-        showWidgetToast(strResid, Toast.LENGTH_LONG);
+    public static void showLongToast(Context context, String text) {
+        showWidgetToast(text, Toast.LENGTH_LONG);
     }
 
     public static void showShortToast(int strId) {
@@ -41,12 +41,12 @@ public class ToastUtil {
      * Short and long variants taking only a string both go through the toast library with its own
      * default duration, not the custom view below.
      */
-    public static void showShortToast(String strResid) {
-        ToastUtils.show(strResid);
+    public static void showShortToast(String text) {
+        ToastUtils.show(text);
     }
 
-    public static void showLongToast(String strResid) {
-        ToastUtils.show(strResid);
+    public static void showLongToast(String text) {
+        ToastUtils.show(text);
     }
 
     private static void showWidgetToast(String str, int showLength) {
