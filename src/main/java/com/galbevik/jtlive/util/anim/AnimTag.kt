@@ -3,7 +3,7 @@ package com.galbevik.jtlive.util.anim
 class AnimTag {
     companion object {
         @JvmStatic
-        fun new_(running: Boolean, type: AnimRunning): AnimTag {
+        fun create(running: Boolean, type: AnimRunning): AnimTag {
             val tag = AnimTag();
             tag.running = running
             tag.type = type
