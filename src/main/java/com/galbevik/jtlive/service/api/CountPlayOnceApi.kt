@@ -6,7 +6,7 @@ import com.galbevik.base.other.AppConfig
 data class CountPlayOnceApi(val vid: String):IRequestApi {
 
    /**
-    * Read once when this object is built, so a later change to AppConfig2.deviceId does not reach
+    * Read once when this object is built, so a later change to AppConfig.deviceId does not reach
     * an existing request.
     */
    val did = AppConfig.deviceId
