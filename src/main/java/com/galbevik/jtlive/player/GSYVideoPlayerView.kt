@@ -120,7 +120,7 @@ class GSYVideoPlayerView : StandardGSYVideoPlayer {
         onVideoPause()
         val remote = remoteBinding ?: IncludeGsyRemoteScreenControlBinding.inflate(LayoutInflater.from(context), this, true).also {
             remoteBinding = it
-            it.incIvRemotePlay.setOnClickListener { XJTDlnaManager.getInstance().pauseRemotePlay() }
+            it.incIvRemotePlay.setOnClickListener { XJTDlnaManager.getInstance().toggleRemotePlay() }
             it.incIvRemoteExit.setOnClickListener { exitRemoteScreen() }
             XJTDlnaManager.getInstance().registerOnAvStateChangedListener(dlnaStatusListener)
         }

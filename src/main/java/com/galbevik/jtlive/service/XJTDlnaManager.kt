@@ -218,7 +218,7 @@ class XJTDlnaManager {
                 val status: TransportStatus? = result.currentTransportStatus
                 val state: TransportState? = result.currentTransportState
                 val speed = result.currentSpeed
-                // Keeps the last known state so pauseRemotePlay can choose between pause and play
+                // Keeps the last known state so toggleRemotePlay can choose between pause and play
                 // without querying the device.
                 currTransportState = result.currentTransportState
                 Log.d("Dlna", "result = $status state:[$state] >> speed:[$speed]")
@@ -292,11 +292,11 @@ class XJTDlnaManager {
         fun onTimeUpdated(positionInfo: ScreenPositionInfo)
     }
 
-    fun pauseRemotePlay() {
+    fun toggleRemotePlay() {
         // Toggles playback based on the last reported state. For any other state, or no state yet,
         // it does nothing.
         if (currTransportState == TransportState.PLAYING) {
-            Log.d(TAG, "pauseRemotePlay: ")
+            Log.d(TAG, "toggleRemotePlay: ")
             mDlnaController?.pause(null)
         } else if (currTransportState == TransportState.PAUSED_PLAYBACK) {
             mDlnaController?.play()
