@@ -23,12 +23,8 @@ public class ResolutionUtil {
         return metrics(context).heightPixels;
     }
 
-    public static int getSreenWidth(Context context) {
+    public static int getScreenWidth(Context context) {
         return metrics(context).widthPixels;
-    }
-
-    public static int getSreenHeight(Context context) {
-        return metrics(context).heightPixels;
     }
 
     public static int dip2px(Context context, float dp) {

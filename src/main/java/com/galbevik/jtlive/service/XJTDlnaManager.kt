@@ -26,7 +26,7 @@ class XJTDlnaManager {
     private val weakDevicesChangedList = mutableListOf<WeakReference<OnDlnaCastListener?>>()
     // Copy-on-write: listeners are added on the main thread while the timer and callback threads
     // walk the list.
-    private val wDeviceStatusChangeListener =
+    private val weakStatusChangedList =
         CopyOnWriteArrayList<WeakReference<OnDlnaStatusChangeListener?>>()
     private var mDlnaController: DeviceControl? = null
     private var currTransportState: TransportState? = null
@@ -80,7 +80,7 @@ class XJTDlnaManager {
         // The cast request and the position query run off the calling thread.
         Thread {
             mDlnaController?.setAVTransportURI(playUrl, playTitle, serviceActionCallback)
-            repeatGetTransportInfoState()
+            queryTransportInfoState()
         }.start()
     }
 
@@ -108,12 +108,11 @@ class XJTDlnaManager {
                     // The URI is sent only once the connection is reported, so the first cast
                     // waits for onConnected instead of running in connectDevice.
                     mDlnaController?.setAVTransportURI(playUrl, playTitle, serviceActionCallback)
-                    repeatGetTransportInfoState()
+                    queryTransportInfoState()
                 }
 
                 override fun onEventChanged(event: EventedValue<*>) {
                     super.onEventChanged(event)
-                    val name = event.name
                     Log.d(TAG, "onEventChanged: ${event}")
                 }
 
@@ -128,7 +127,7 @@ class XJTDlnaManager {
                 override fun onAvTransportStateChanged(state: TransportState) {
                     super.onAvTransportStateChanged(state)
                     currTransportState = state
-                    for (weakRef in wDeviceStatusChangeListener) {
+                    for (weakRef in weakStatusChangedList) {
                         weakRef.get()?.onAvStatusChange(state)
                     }
                     // Pausing stops local ticking so the reported position does not run ahead of
@@ -137,7 +136,7 @@ class XJTDlnaManager {
                     if (state == TransportState.PAUSED_PLAYBACK) {
                         stopTimer()
                     } else if (state == TransportState.PLAYING) {
-                        repeatGetTransportInfoState()
+                        queryTransportInfoState()
                     }
                     Log.d(TAG, "onAvTransportStateChanged: $state")
                 }
@@ -148,7 +147,7 @@ class XJTDlnaManager {
     // Synchronized with stopTimer, so position answers landing together on two callback threads
     // leave one Timer.
     @Synchronized
-    private fun startTime(positionInfo: ScreenPositionInfo) {
+    private fun startTimer(positionInfo: ScreenPositionInfo) {
         // Cancels any previous Timer so only one ticking loop and one pending re-sync exist at a
         // time. Without it, each re-sync would add another Timer and the position would advance
         // several seconds per second.
@@ -158,7 +157,7 @@ class XJTDlnaManager {
             override fun run() {
                 synchronized(lock) {
                     Log.d(TAG, " onTimeUpdated positionInfo.curr = ${positionInfo.curr} ")
-                    for (weakRef in wDeviceStatusChangeListener) {
+                    for (weakRef in weakStatusChangedList) {
                         weakRef.get()?.onTimeUpdated(positionInfo)
                     }
                     // Notify before incrementing: listeners first see the device-reported elapsed
@@ -169,13 +168,13 @@ class XJTDlnaManager {
                 }
             }
         }, 0, 1000)
-        // This one-shot task runs on the same Timer, so the re-sync calls startTime, which cancels
+        // This one-shot task runs on the same Timer, so the re-sync calls startTimer, which cancels
         // this Timer and starts a fresh one. Position is thus re-read from the device every 5
         // seconds while playing, and local ticks fill the gaps.
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                Log.d(TAG, " repeatGetTransportInfoState started ")
-                repeatGetTransportInfoState()
+                Log.d(TAG, " queryTransportInfoState started ")
+                queryTransportInfoState()
             }
         }, 5000)
     }
@@ -187,20 +186,20 @@ class XJTDlnaManager {
     }
 
     /**
-     * Despite the name, this asks the device once for position and transport info. The repetition
-     * comes from startTime scheduling another call 5 seconds later.
+     * Asks the device once for position and transport info. The repetition
+     * comes from startTimer scheduling another call 5 seconds later.
      */
-    private fun repeatGetTransportInfoState() {
+    private fun queryTransportInfoState() {
         mDlnaController?.getPositionInfo(object : ServiceActionCallback<PositionInfo>() {
             override fun onSuccess(result: PositionInfo) {
                 try {
                     val durationSeconds = result.trackDurationSeconds
                     val elapsedSeconds = result.trackElapsedSeconds
                     // Replaces the shared position with a new object. The old Timer's task keeps
-                    // its own reference, but startTime cancels that Timer before creating a new
+                    // its own reference, but startTimer cancels that Timer before creating a new
                     // one.
                     currPositionInfo = ScreenPositionInfo(elapsedSeconds, durationSeconds)
-                    startTime(currPositionInfo!!)
+                    startTimer(currPositionInfo!!)
                     Log.d(
                         "Dlna",
                         "duration=$durationSeconds >> elapsed=$elapsedSeconds"
@@ -219,7 +218,7 @@ class XJTDlnaManager {
                 val status: TransportStatus? = result.currentTransportStatus
                 val state: TransportState? = result.currentTransportState
                 val speed = result.currentSpeed
-                // Keeps the last known state so pauseRemotePlay can choose between pause and play
+                // Keeps the last known state so toggleRemotePlay can choose between pause and play
                 // without querying the device.
                 currTransportState = result.currentTransportState
                 Log.d("Dlna", "result = $status state:[$state] >> speed:[$speed]")
@@ -253,7 +252,7 @@ class XJTDlnaManager {
             if (instance == null) {
                 instance = XJTDlnaManager()
             }
-            return instance as XJTDlnaManager
+            return instance!!
         }
     }
 
@@ -267,7 +266,7 @@ class XJTDlnaManager {
     }
 
     fun registerOnAvStateChangedListener(listener: OnDlnaStatusChangeListener) {
-        wDeviceStatusChangeListener.add(WeakReference(listener))
+        weakStatusChangedList.add(WeakReference(listener))
     }
 
     /**
@@ -293,11 +292,11 @@ class XJTDlnaManager {
         fun onTimeUpdated(positionInfo: ScreenPositionInfo)
     }
 
-    fun pauseRemotePlay() {
+    fun toggleRemotePlay() {
         // Toggles playback based on the last reported state. For any other state, or no state yet,
         // it does nothing.
         if (currTransportState == TransportState.PLAYING) {
-            Log.d(TAG, "pauseRemotePlay: ")
+            Log.d(TAG, "toggleRemotePlay: ")
             mDlnaController?.pause(null)
         } else if (currTransportState == TransportState.PAUSED_PLAYBACK) {
             mDlnaController?.play()
