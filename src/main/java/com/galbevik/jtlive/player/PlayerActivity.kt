@@ -51,7 +51,7 @@ class PlayerActivity : AppActivity() {
      * early.
      */
     private fun getPreviousData () {
-        mSniffingVideo = intent?.getParcelableExtra<SniffingVideo>(EXTRA_SNIFFING_VIDEO) as? SniffingVideo
+        mSniffingVideo = intent?.getParcelableExtra<SniffingVideo>(EXTRA_SNIFFING_VIDEO)
 
         if (mSniffingVideo == null) {
             ToastUtils.show("获取数据失败，请重试~")

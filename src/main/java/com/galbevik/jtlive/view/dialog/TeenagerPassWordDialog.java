@@ -36,7 +36,7 @@ public class TeenagerPassWordDialog extends BaseDialog{
         // Fires once per completed entry; a wrong password keeps the dialog open for another try.
         vet.addInputCompleteListener((inputStr) -> {
             if (teenager_is_open){
-                if (inputStr.equals((String) SpUtils.get(mContext, "teenager_password", ""))){
+                if (inputStr.equals(SpUtils.get(mContext, "teenager_password", ""))){
                     ToastUtil.showShortToast("已关闭青少年模式");
                     // The close event is posted before the preferences are cleared, so subscribers
                     // that read the flag at once still see it as open.
