@@ -142,7 +142,6 @@ class FloatingPlayViewParent : ConstraintLayout {
         if (child is GSYVideoPlayerView) {
             mIsFullScreen = false
             mPlayView = child
-            val width = width
             // Height is for 16:9, with integer division first, e.g. width 1080 gives 1080 / 16 * 9
             // = 603.
             val height = width / 16 * 9

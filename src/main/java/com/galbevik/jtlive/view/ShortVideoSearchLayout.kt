@@ -36,9 +36,7 @@ class ShortVideoSearchLayout : LinearLayout {
     }
 
     override fun dispatchDraw(canvas : Canvas) {
-        val measuredWidth = width
-        val measuredHeight = height
-        Log.d("lrannn", " width = " + measuredWidth + " >> height = " + measuredHeight)
+        Log.d("lrannn", " width = " + width + " >> height = " + height)
 
         // A layer of its own, so SRC_IN below meets only the children's pixels, not the background.
         canvas.saveLayer(null, null)
@@ -50,7 +48,7 @@ class ShortVideoSearchLayout : LinearLayout {
         iconPaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         // Circle of diameter iconSize at the left edge, centred vertically, e.g. iconSize 96px and
         // height 120px give centre (48, 60) and radius 48.
-        canvas.drawCircle((iconSize / 2).toFloat(), (measuredHeight / 2).toFloat(), (iconSize.toFloat() / 2), iconPaint)
+        canvas.drawCircle((iconSize / 2).toFloat(), (height / 2).toFloat(), (iconSize.toFloat() / 2), iconPaint)
 
         canvas.restore()
 

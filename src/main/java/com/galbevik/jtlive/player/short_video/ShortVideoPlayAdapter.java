@@ -202,8 +202,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
 
         // The like and comment counts are formatted with a unit label, and the same formatter is
         // reused after a like toggle.
-        final String likeCount = KotlinExtensionKt.formatCountStr2((bean.ugcInfo.like_count), "赞");
-        holder.mTvLikeCnt.setText(likeCount);
+        holder.mTvLikeCnt.setText(KotlinExtensionKt.formatCountStr2((bean.ugcInfo.like_count), "赞"));
         holder.mTvCommentCnt.setText(KotlinExtensionKt.formatCountStr2((bean.ugcInfo.comment_count), "评论"));
         holder.mIvCollection.setImageResource(bean.ugcInfo.hasCollected ? R.drawable.ic_short_video_collection : R.drawable.ic_short_video_collection_def);
         holder.mTvCollectionCount.setText(bean.ugcInfo.hasCollected ? "已收藏" : "收藏");
@@ -318,8 +317,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
                 bean.ugcInfo.like_count += 1;
                 holder.mLikeAnimationView.playAnimation();
             }
-            final String likeCount1 = KotlinExtensionKt.formatCountStr2((bean.ugcInfo.like_count), "赞");
-            holder.mTvLikeCnt.setText(likeCount1);
+            holder.mTvLikeCnt.setText(KotlinExtensionKt.formatCountStr2((bean.ugcInfo.like_count), "赞"));
         });
         // This runs last so it overrides the visibility set above. In related-video mode the
         // scheme entry, related entry and controller are always hidden and episode selection is

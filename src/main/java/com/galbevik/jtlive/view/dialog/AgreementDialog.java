@@ -34,7 +34,6 @@ public class AgreementDialog extends BaseDialog {
     protected void initView(View view) {
         TextView content = view.findViewById(R.id.content);
 
-        SpannableString noTitleSpannableString = new SpannableString("");
         String title = "悦声尊重并保护所有用户的个人隐私权。为了给您提供更准确、更人性化的服务，本应用会按照隐私政策的规定使用和收集您的个人信息。可阅读 用户协议和隐私政策";
         SpannableString spannableString = new SpannableString(title);
 
