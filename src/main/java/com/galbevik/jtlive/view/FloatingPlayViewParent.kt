@@ -187,8 +187,8 @@ class FloatingPlayViewParent : ConstraintLayout {
         val layout = playView.layoutParams as? LayoutParams
         // Picks which screen size entry is used as the window width, based on the flag from the
         // last full-screen switch.
-        val i = if (isLandscapeVideo) 1 else 0
-        val screenWidth = ScreenUtils.getScreenSize(context)[i]
+        val sizeIndex = if (isLandscapeVideo) 1 else 0
+        val screenWidth = ScreenUtils.getScreenSize(context)[sizeIndex]
         layout?.width = screenWidth
         layout?.height = screenWidth / 16 * 9
         layout?.topMargin = mMinTopVal

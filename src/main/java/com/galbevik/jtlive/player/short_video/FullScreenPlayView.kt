@@ -29,7 +29,7 @@ class FullScreenPlayView : FrameLayout {
      */
     private val screenWidth: Int = ResolutionUtil.getSreenWidth(JTLiveApplication.appContext())
     private val screenHeight: Int = ResolutionUtil.getSreenHeight(JTLiveApplication.appContext())
-    private var mTxVodPlayerCallback: OnFullPlayViewCallback? = null
+    private var mFullPlayViewCallback: OnFullPlayViewCallback? = null
     /**
      * Implemented by the owner that holds the actual video player; this view only relays user
      * actions to it.
@@ -50,7 +50,7 @@ class FullScreenPlayView : FrameLayout {
         mFullScreenPlayer = FullScreenPlayer(context)
         // Quality switching is hidden, as no quality change is forwarded to the owner.
         mFullScreenPlayer.setVideoQualityVisible(false)
-        // Control events reach the owner only through mTxVodPlayerCallback; until
+        // Control events reach the owner only through mFullPlayViewCallback; until
         // setOnFullPlayViewCallback is called they are dropped.
         mFullScreenPlayer.setCallback(SimpleFullScreenCallback())
         addView(mFullScreenPlayer, LayoutParams.MATCH_PARENT,
@@ -112,29 +112,29 @@ class FullScreenPlayView : FrameLayout {
         override fun onBackPressed(playMode: SuperPlayerDef.PlayerMode?) {
             // Back is forwarded only in FULLSCREEN mode; in every other mode it is ignored here.
             when (playMode) {
-                SuperPlayerDef.PlayerMode.FULLSCREEN -> mTxVodPlayerCallback?.onExitFullScreen()
+                SuperPlayerDef.PlayerMode.FULLSCREEN -> mFullPlayViewCallback?.onExitFullScreen()
                 else -> {}
             }
         }
 
         override fun onResume() {
-            mTxVodPlayerCallback?.onResume()
+            mFullPlayViewCallback?.onResume()
         }
 
         override fun onPause() {
-            mTxVodPlayerCallback?.onPause()
+            mFullPlayViewCallback?.onPause()
         }
 
         override fun onSeekTo(position: Int) {
-            mTxVodPlayerCallback?.seekTo(position)
+            mFullPlayViewCallback?.seekTo(position)
         }
 
         override fun onSpeedChange(speedLevel: Float) {
-            mTxVodPlayerCallback?.changeSpeed(speedLevel)
+            mFullPlayViewCallback?.changeSpeed(speedLevel)
         }
 
         override fun onMirrorToggle(isMirror: Boolean) {
-            mTxVodPlayerCallback?.changeMirrorToggle(isMirror)
+            mFullPlayViewCallback?.changeMirrorToggle(isMirror)
         }
     }
 
@@ -152,6 +152,6 @@ class FullScreenPlayView : FrameLayout {
     }
 
     fun setOnFullPlayViewCallback(onFullPlayViewCallback: OnFullPlayViewCallback) {
-        mTxVodPlayerCallback = onFullPlayViewCallback
+        mFullPlayViewCallback = onFullPlayViewCallback
     }
 }

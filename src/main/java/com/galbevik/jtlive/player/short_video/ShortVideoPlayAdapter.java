@@ -180,8 +180,8 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
             // This is the width the content text wraps within: screen width minus 95 dp of side
             // space. For example, a 1080 px screen at density 3 gives 1080 - 285 = 795 px. The
             // line count below depends on this value.
-            int i = ScreenUtils.getScreenSize(mContext)[0] - ResolutionUtil.dip2px(mContext, 95);
-            int textViewLines = TextViewUtil.getTextViewLines(holder.mTvContent, i);
+            int textWidth = ScreenUtils.getScreenSize(mContext)[0] - ResolutionUtil.dip2px(mContext, 95);
+            int textViewLines = TextViewUtil.getTextViewLines(holder.mTvContent, textWidth);
             // Up to three measured lines are shown at full height. Four or more collapse the
             // scroll view to roughly three lines.
             if (textViewLines < 4) {
@@ -189,13 +189,13 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
-                float v = holder.mTvContent.getPaint().getFontMetrics(null);
+                float lineSpacing = holder.mTvContent.getPaint().getFontMetrics(null);
                 ViewGroup.LayoutParams layoutParams = holder.contentScrollView.getLayoutParams();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // This limits the scroll area to about three lines, with 1.2 as a per-line spacing
                 // factor. For example, a font line spacing of 40 px gives 40 * 1.2 * 3 = 144 px,
                 // and longer text scrolls inside that height.
-                layoutParams.height = (int) (v * 1.2f * 3);
+                layoutParams.height = (int) (lineSpacing * 1.2f * 3);
             }
         }
         updateFollowState(holder, bean);
@@ -376,12 +376,12 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
                 .show();
     }
 
-    private void onClickedFollow(String vid, boolean addOrRemove) {
-        viewModel.follow(vid, addOrRemove);
+    private void onClickedFollow(String uid, boolean addOrRemove) {
+        viewModel.follow(uid, addOrRemove);
     }
 
-    private void onClickCollection(VideoModel vid, boolean addOrRemove) {
-        viewModel.collection(vid, addOrRemove);
+    private void onClickCollection(VideoModel video, boolean addOrRemove) {
+        viewModel.collection(video, addOrRemove);
     }
 
     public static class VideoViewHolder extends AbsViewHolder {

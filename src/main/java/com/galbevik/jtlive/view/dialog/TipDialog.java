@@ -28,9 +28,9 @@ public class TipDialog extends BaseDialog {
 
     @Override
     protected void initView(View view) {
-        TextView tilte_tv = view.findViewById(R.id.tilte_tv);
+        TextView title_tv = view.findViewById(R.id.tilte_tv);
         TextView content_tv = view.findViewById(R.id.content_tv);
-        tilte_tv.setText(title);
+        title_tv.setText(title);
         content_tv.setText(content);
         view.findViewById(R.id.cancel).setOnClickListener((v) -> {
             dismissDialog();
