@@ -137,7 +137,7 @@ class SuperShortVideoView : RelativeLayout {
      * Stops and drops every player of this list.
      */
     fun releasePlayer() {
-        currentBaseView()?.stopForPlaying()
+        currentBaseView()?.stopPlay()
         mPlayerManager?.release()
         mPlayerManager = null
     }
@@ -163,7 +163,7 @@ class SuperShortVideoView : RelativeLayout {
     fun getCurrentVodPlayer(): TXVodPlayer? = mPlayerManager?.getPlayerInMap(getCurrentVideoBean())?.vodPlayer
 
     private fun selectPage(position: Int) {
-        currentBaseView()?.stopForPlaying()
+        currentBaseView()?.stopPlay()
         mCurrentPosition = position
         playCurrent()
         mPageSelectedListener?.invoke(position)

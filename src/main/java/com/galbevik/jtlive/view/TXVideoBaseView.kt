@@ -81,7 +81,7 @@ class TXVideoBaseView : FrameLayout, TXVodPlayerWrapper.OnPlayEventChangedListen
     /**
      * Stops the player and shows the cover again, as before the first play.
      */
-    fun stopForPlaying() {
+    fun stopPlay() {
         val wrapper = mPlayerWrapper ?: return
         mPlayerWrapper = null
         wrapper.setVodChangeListener(null)

@@ -105,7 +105,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         if (bindingAdapterPosition == RecyclerView.NO_POSITION) return;
         Log.d("adapterDebug", " adapterPosition = " + adapterPosition + " >> bindingAdapterPosition:" + bindingAdapterPosition);
         TXVideoBaseView baseItemView = holder.mRootView.findViewById(R.id.baseItemView);
-        baseItemView.stopForPlaying();
+        baseItemView.stopPlay();
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override

@@ -17,9 +17,9 @@ import com.galbevik.jtlive.R;
 public class TipDialog extends BaseDialog {
     private String title;
     private String content;
-    private MenuClickListener listener;
+    private TipDialogListener listener;
 
-    public TipDialog(Context context, String title, String content, MenuClickListener listener) {
+    public TipDialog(Context context, String title, String content, TipDialogListener listener) {
         super(context);
         this.title = title;
         this.content = content;
@@ -59,7 +59,7 @@ public class TipDialog extends BaseDialog {
         return R.layout.dialog_tip;
     }
 
-    public interface MenuClickListener {
+    public interface TipDialogListener {
         void isSure(boolean isSure);
     }
 }
