@@ -371,7 +371,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         web.setTitle(info.ugcInfo.title + " 免费观看");//标题
         web.setThumb(new UMImage(mContext, info.ugcInfo.cover));  //缩略图
         web.setDescription(info.ugcInfo.title + " 4K高清在线免费观看");
-        new com.hjq.demo.ui.dialog.ShareDialog.Builder((FragmentActivity) mContext)
+        new ShareDialog.Builder((FragmentActivity) mContext)
                 .setShareLink(web)
                 .show();
     }
