@@ -12,7 +12,7 @@ import com.galbevik.base.ui.dialog.DialogView;
 import com.galbevik.jtlive.R;
 
 /**
- * Teenager-mode prompt; the open button hands over to TeenagerPassWordDialog.
+ * Teenager-mode prompt; the open button hands over to TeenagerPasswordDialog.
  */
 public class TeenagerDialog extends BaseDialog {
 
@@ -25,7 +25,7 @@ public class TeenagerDialog extends BaseDialog {
         view.findViewById(R.id.open_btn).setOnClickListener((v) -> {
             dismissDialog();
             // The dialog is dismissed first, so only the password dialog stays on screen.
-            new TeenagerPassWordDialog(mContext).show();
+            new TeenagerPasswordDialog(mContext).show();
         });
         view.findViewById(R.id.ok_btn).setOnClickListener((v) -> {
             dismissDialog();

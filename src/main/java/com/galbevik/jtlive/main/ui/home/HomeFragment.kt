@@ -23,7 +23,7 @@ import com.galbevik.jtlive.util.gone
 import com.galbevik.jtlive.util.invisible
 import com.galbevik.jtlive.util.visible
 import com.galbevik.jtlive.view.callback.HomeTabListener
-import com.galbevik.jtlive.view.dialog.TeenagerPassWordDialog
+import com.galbevik.jtlive.view.dialog.TeenagerPasswordDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -228,7 +228,7 @@ class HomeFragment : BasicFragment<FragmentHomeBinding, MainActivity>() {
         }.apply { attach() }
 
         binding.exitTv.setOnClickListener {
-            TeenagerPassWordDialog(activity).show()
+            TeenagerPasswordDialog(activity).show()
         }
     }
 

@@ -21,10 +21,10 @@ import org.greenrobot.eventbus.EventBus;
  * One dialog for both switching teenager mode on and off, chosen by the stored "teenager_is_open"
  * flag.
  */
-public class TeenagerPassWordDialog extends BaseDialog{
+public class TeenagerPasswordDialog extends BaseDialog{
 
 
-    public TeenagerPassWordDialog(Context context) {
+    public TeenagerPasswordDialog(Context context) {
         super(context);
     }
 
