@@ -105,7 +105,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         if (bindingAdapterPosition == RecyclerView.NO_POSITION) return;
         Log.d("adapterDebug", " adapterPosition = " + adapterPosition + " >> bindingAdapterPosition:" + bindingAdapterPosition);
         TXVideoBaseView baseItemView = holder.mRootView.findViewById(R.id.baseItemView);
-        baseItemView.stopForPlaying();
+        baseItemView.stopPlay();
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -180,8 +180,8 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
             // This is the width the content text wraps within: screen width minus 95 dp of side
             // space. For example, a 1080 px screen at density 3 gives 1080 - 285 = 795 px. The
             // line count below depends on this value.
-            int i = ScreenUtils.getScreenSize(mContext)[0] - ResolutionUtil.dip2px(mContext, 95);
-            int textViewLines = TextViewUtil.getTextViewLines(holder.mTvContent, i);
+            int textWidth = ScreenUtils.getScreenSize(mContext)[0] - ResolutionUtil.dip2px(mContext, 95);
+            int textViewLines = TextViewUtil.getTextViewLines(holder.mTvContent, textWidth);
             // Up to three measured lines are shown at full height. Four or more collapse the
             // scroll view to roughly three lines.
             if (textViewLines < 4) {
@@ -189,21 +189,20 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
-                float v = holder.mTvContent.getPaint().getFontMetrics(null);
+                float lineSpacing = holder.mTvContent.getPaint().getFontMetrics(null);
                 ViewGroup.LayoutParams layoutParams = holder.contentScrollView.getLayoutParams();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // This limits the scroll area to about three lines, with 1.2 as a per-line spacing
                 // factor. For example, a font line spacing of 40 px gives 40 * 1.2 * 3 = 144 px,
                 // and longer text scrolls inside that height.
-                layoutParams.height = (int) (v * 1.2f * 3);
+                layoutParams.height = (int) (lineSpacing * 1.2f * 3);
             }
         }
         updateFollowState(holder, bean);
 
         // The like and comment counts are formatted with a unit label, and the same formatter is
         // reused after a like toggle.
-        final String likeCount = KotlinExtensionKt.formatCountOr((bean.ugcInfo.like_count), "赞");
-        holder.mTvLikeCnt.setText(likeCount);
+        holder.mTvLikeCnt.setText(KotlinExtensionKt.formatCountOr((bean.ugcInfo.like_count), "赞"));
         holder.mTvCommentCnt.setText(KotlinExtensionKt.formatCountOr((bean.ugcInfo.comment_count), "评论"));
         holder.mIvCollection.setImageResource(bean.ugcInfo.hasCollected ? R.drawable.ic_short_video_collection : R.drawable.ic_short_video_collection_def);
         holder.mTvCollectionCount.setText(bean.ugcInfo.hasCollected ? "已收藏" : "收藏");
@@ -318,8 +317,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
                 bean.ugcInfo.like_count += 1;
                 holder.mLikeAnimationView.playAnimation();
             }
-            final String likeCount1 = KotlinExtensionKt.formatCountOr((bean.ugcInfo.like_count), "赞");
-            holder.mTvLikeCnt.setText(likeCount1);
+            holder.mTvLikeCnt.setText(KotlinExtensionKt.formatCountOr((bean.ugcInfo.like_count), "赞"));
         });
         // This runs last so it overrides the visibility set above. In related-video mode the
         // scheme entry, related entry and controller are always hidden and episode selection is
@@ -373,17 +371,17 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<VideoMod
         web.setTitle(info.ugcInfo.title + " 免费观看");//标题
         web.setThumb(new UMImage(mContext, info.ugcInfo.cover));  //缩略图
         web.setDescription(info.ugcInfo.title + " 4K高清在线免费观看");
-        new com.hjq.demo.ui.dialog.ShareDialog.Builder((FragmentActivity) mContext)
+        new ShareDialog.Builder((FragmentActivity) mContext)
                 .setShareLink(web)
                 .show();
     }
 
-    private void onClickedFollow(String vid, boolean addOrRemove) {
-        viewModel.follow(vid, addOrRemove);
+    private void onClickedFollow(String uid, boolean addOrRemove) {
+        viewModel.follow(uid, addOrRemove);
     }
 
-    private void onClickCollection(VideoModel vid, boolean addOrRemove) {
-        viewModel.collection(vid, addOrRemove);
+    private void onClickCollection(VideoModel video, boolean addOrRemove) {
+        viewModel.collection(video, addOrRemove);
     }
 
     public static class VideoViewHolder extends AbsViewHolder {
