@@ -11,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.galbevik.browser.databinding.FragmentHistoryBinding
 
+/**
+ * The arguments key read by AbstractWebListFragment; when it is absent, the query falls back to
+ * "bookmark".
+ */
+const val LIST_QUERY_KEY = "queryKey"
+
 abstract class AbstractWebListFragment : Fragment() {
 
     private var queryKey: String? = null

@@ -9,6 +9,11 @@ import androidx.fragment.app.Fragment
 
 import com.galbevik.browser.R
 
+/**
+ * The intent extra key carrying the route scheme that RouterActivity.onCreate reads.
+ */
+const val KEY_ROUTER_SCHEME = "router_scheme"
+
 class RouterActivity : AppCompatActivity() {
 
     companion object {

@@ -27,10 +27,19 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
+
+// Schedulers
+val mainSchedulers: Scheduler = AndroidSchedulers.mainThread()
+
+/**
+ * Schedulers.io is backed by a cached, growing thread pool suited to blocking I/O.
+ */
+val rxIo: Scheduler = Schedulers.io()
 
 class WebViewModel(application: Application) : AndroidViewModel(application) {
 

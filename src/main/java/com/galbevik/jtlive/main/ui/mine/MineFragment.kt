@@ -24,6 +24,11 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 
 /**
+ * Bundle key read in MineFragment.onCreate for back-button visibility.
+ */
+const val ARG_KEY_SHOWING_BACK = "mine:showingback"
+
+/**
  * Profile screen with a collapsing header; the back button and follow controls depend on arguments
  * and on whether the shown user is the logged-in one.
  */

@@ -13,6 +13,14 @@ import com.galbevik.jtlive.player.common.VideoModel
 import com.galbevik.jtlive.view.SuperShortVideoView
 
 /**
+ * Argument key for the short-video key.
+ */
+const val ARG_SHORT_VIDEO_KEY = "ShortVideoKey"
+
+// 重新 onAttach 的广播
+const val BROADCAST_EVENT_REATTACH_ACTION = "com.galbevik.jtlive.main.ui.short_video.ShortVideoFragment.reattach"
+
+/**
  * Plays a single video inside the shared short-video view, using the video passed in arguments.
  */
 class PersonVideoListFragment : AppFragment<PersonVideoListActivity>() {
