@@ -1,5 +1,3 @@
-@file:JvmName("KTExtensionKt")
-
 package com.galbevik.browser.util
 
 import android.content.Context
